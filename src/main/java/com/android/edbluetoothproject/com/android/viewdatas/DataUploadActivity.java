@@ -453,7 +453,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
      * 上传数据
      */
     @Override
-    public void onSendDataClicklistener(String height, String weight, String address) {
+    public void onSendDataClicklistener(String birthday, String height, String weight) {
         showBottomDataUploadDialog.dismiss();
         long startTime = Long.parseLong(UIUtility.date2TimeStamp(clendarResDateTime + " 00:00:00"));
         long endTime = Long.parseLong(UIUtility.date2TimeStamp(clendarResDateTime + " 23:59:59"));
@@ -461,9 +461,12 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
                 .queryBuilder().where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDateTime.between(startTime, endTime))
                 .where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesNmae))
                 .build().list();
-        CommonUtility.DebugLog.e("Mouse==>"+clendarResDateTime+"==>"+height+"==>"+weight+"==>"+address+"==>"+saveAddressCode);
+        CommonUtility.DebugLog.e("Mouse==>"+clendarResDateTime+"==>"+birthday+"==>"+height+"==>"+weight+"==>"+saveAddressCode);
         UIUtility.toast(context, "==>"+clendarResDateTime);
         RxHttp.postForm("http://api.vendor.example:8083/ed/app/v1/data/upload.shtml")
+                .add("birthday", birthday).add("height", height).add("weight", weight)
+                .add("regionCode", saveAddressCode).add("devicesName", devicesNmae)
+                .add("data", com.alibaba.fastjson.JSON.toJSONString(dataBeanList))
                 .asClass(BaseResponseBean.class)//解析结果Function
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(beanResponseBean -> {
