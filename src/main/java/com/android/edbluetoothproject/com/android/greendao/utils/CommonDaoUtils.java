@@ -64,7 +64,6 @@ public class CommonDaoUtils<T> {
     /** 按条件删除 */
     public void deleteByWhere(WhereCondition cond) {
         entityDao.queryBuilder().where(cond).buildDelete().executeDeleteWithoutDetachingEntities();
-        entityDao.detachAll();
     }
 
     public List<T> queryAll() {
