@@ -40,6 +40,7 @@ import com.android.edbluetoothproject.com.android.utils.WriteBluetoothInstructio
 import com.android.edbluetoothproject.com.android.utils.customdialog.CusProgressDialog;
 import com.android.edbluetoothproject.com.android.utils.customdialog.DialogClickListener;
 import com.android.edbluetoothproject.com.android.utils.customdialog.DialogTwoBtn;
+import com.android.edbluetoothproject.com.android.viewmines.MineHelpActivity;
 import com.android.edbluetoothproject.greendao.gen.BluetoothDevicesHistoryDataBeanDao;
 import com.blankj.rxbus.RxBus;
 import com.zyao89.view.zloading.ZLoadingDialog;
@@ -429,7 +430,7 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                     }
                     break;
                 case R.id.ll_devices_userguidance:
-                    Router.newIntent(context).to(DevicesGuideActivity.class).launch();
+                    Router.newIntent(context).to(MineHelpActivity.class).launch();
                     break;
                 case R.id.ll_devices_clearsqldata:
                     if (!tvDevicesDevicesmac.getText().toString().equals("请先添加并绑定设备") && !CommonUtility.Utility.isNull(text)) {

@@ -74,6 +74,7 @@ public class BluetoothSearchListActivity extends XActivity {
             break;
             case R.id.tv_deviceslist_refsh: {
                 devicesRefsh.setVisibility(View.GONE);
+                startScan();
             }
             break;
             default: {

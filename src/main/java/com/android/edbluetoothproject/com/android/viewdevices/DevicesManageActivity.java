@@ -47,7 +47,7 @@ public class DevicesManageActivity extends XActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_devicesadd_addbtn:
-                Router.newIntent(context).to(DevicesBlueSearchActivity.class).launch();
+                Router.newIntent(context).to(BluetoothSearchListActivity.class).launch();
                 break;
             case R.id.iv_basetopview_back:
                 finish();
