@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.android.edbluetoothproject.com.android.mvps.mvp.XActivity;
 import com.android.edbluetoothproject.com.android.mvps.router.Router;
 import com.android.edbluetoothproject.com.android.utils.BaseConstants;
-import com.android.edbluetoothproject.com.android.utils.CommonUtility;
 import com.android.edbluetoothproject.com.android.viewdatas.BlueToothDataFragment;
 import com.android.edbluetoothproject.com.android.viewdevices.BlueToothDevicesFragment;
 
@@ -52,8 +51,8 @@ public class HomeActivity extends XActivity {
                 }
             });
         }
-        // 服务协议
-        if (!"true".equals(CommonUtility.SharedPreferencesUtility.getString(context, BaseConstants.SHARE_SERVICES_KEY, "false"))) {
+        // 未同意服务协议时打开协议页（同意时存的是布尔值）
+        if (!getSharedPreferences(BaseConstants.SHARE_PREF, MODE_PRIVATE).getBoolean(BaseConstants.SHARE_SERVICES_KEY, false)) {
             Router.newIntent(context).to(ServicesActivity.class).launch();
         }
     }
