@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.File;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -25,16 +24,14 @@ public final class ApiServerProcess {
         Files.copy(Paths.get("stubs/server/data/regions.txt"), data.resolve("regions.txt"), StandardCopyOption.REPLACE_EXISTING);
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ApiServer.java", data.toString())
                 .redirectErrorStream(true).redirectOutput(new File(data.toFile(), "server.log")).start();
-        for (int i = 0; ; i++) {
-            try (Socket ignored = new Socket("127.0.0.1", 8083)) {
-                return;
-            } catch (Exception e) {
-                if (i > 300 || !process.isAlive()) {
-                    stop();
-                    throw new IllegalStateException("ApiServer did not start", e);
-                }
-                Thread.sleep(100);
+        // ready once it says so; a port already taken makes it exit
+        Path log = data.resolve("server.log");
+        for (int i = 0; !new String(Files.readAllBytes(log)).contains("listening"); i++) {
+            if (i > 300 || !process.isAlive()) {
+                stop();
+                throw new IllegalStateException("ApiServer did not start: " + new String(Files.readAllBytes(log)));
             }
+            Thread.sleep(100);
         }
     }
 

@@ -28,6 +28,8 @@ import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomDataUp
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoCityDialog;
 import com.blankj.rxbus.RxBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -83,6 +86,15 @@ public class DataUploadActivityTest {
         return fragments.get(fragments.size() - 1);
     }
 
+    /** ButterKnife drops a click until its debounce re-arms on the looper, which a finished test may never run. */
+    private static void click(View v) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -105,7 +117,7 @@ public class DataUploadActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         days.findViewHolderForAdapterPosition(first).itemView.performClick();
-        a.findViewById(R.id.tv_basetopview_righttitle).performClick();
+        click(a.findViewById(R.id.tv_basetopview_righttitle));
         View form = ((ShowBottomDataUploadDialog) lastDialog(a)).getView();
         assertEquals("1980-05-06 170cm 65 北京市", text(form, R.id.txt_bottomdialog_uploaddata_date) + " "
                 + text(form, R.id.txt_bottomdialog_uploaddata_height) + " " + text(form, R.id.et_bottomdialog_uploaddata_inputweight)
@@ -131,7 +143,7 @@ public class DataUploadActivityTest {
 
     /** Back posts the date the screen was opened for on the bus. */
     @Test
-    public void backPostsTheChosenDate() {
+    public void backPostsTheChosenDate() throws Exception {
         List<String> posted = new ArrayList<>();
         BusProvider.getBus().subscribe(this, new RxBus.Callback<EventSelectDateTimeBean>() {
             @Override
@@ -141,7 +153,7 @@ public class DataUploadActivityTest {
         });
         Intent intent = new Intent().putExtra("parmsDateTime", "2024-03-05");
         DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class, intent).setup().get();
-        a.findViewById(R.id.iv_basetopview_back).performClick();
+        click(a.findViewById(R.id.iv_basetopview_back));
         BusProvider.getBus().unregister(this);
         assertEquals("[2024-03-05]", posted.toString());
         assertTrue(a.isFinishing());

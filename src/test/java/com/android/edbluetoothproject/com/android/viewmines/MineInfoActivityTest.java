@@ -25,6 +25,8 @@ import com.android.edbluetoothproject.com.android.viewmines.adapters.MineInfoCit
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoCityDialog;
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoDiseaseInformationDialog;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +62,15 @@ public class MineInfoActivityTest {
         dao.deleteAll();
     }
 
+    /** ButterKnife drops a click until its debounce re-arms on the looper, which a finished test may never run. */
+    private static void click(View v) throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     private static String text(MineInfoActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -76,16 +88,16 @@ public class MineInfoActivityTest {
         TextView save = a.findViewById(R.id.tv_mineinfo_save);
         assertFalse(save.isEnabled());
 
-        a.findViewById(R.id.rl_mineinfo_birthday).performClick();
+        click(a.findViewById(R.id.rl_mineinfo_birthday));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_submit).performClick();
         assertEquals("2020-02-01", text(a, R.id.txt_mineinfo_date)); // today, held to the picker's last day
-        a.findViewById(R.id.rl_mineinfo_height).performClick();
+        click(a.findViewById(R.id.rl_mineinfo_height));
         a.findViewById(R.id.tv_picker_submit).performClick();
         assertEquals("150cm", text(a, R.id.txt_mineinfo_height));
         ((EditText) a.findViewById(R.id.et_mineinfo_inputweight)).setText("60");
         assertFalse(save.isEnabled());
 
-        a.findViewById(R.id.rl_mineinfo_address).performClick();
+        click(a.findViewById(R.id.rl_mineinfo_address));
         ApiServerProcess.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         ShowBottomMineInfoCityDialog dialog = lastDialog(a, ShowBottomMineInfoCityDialog.class);
         RecyclerView list = dialog.getView().findViewById(R.id.rv_minebottom_infocity);
@@ -100,7 +112,7 @@ public class MineInfoActivityTest {
         assertEquals("北京市", text(a, R.id.tv_mineinfo_address));
         assertTrue(save.isEnabled());
 
-        a.findViewById(R.id.iv_mineinfo_back).performClick();
+        click(a.findViewById(R.id.iv_mineinfo_back));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.msg_cancel).performClick();
@@ -109,17 +121,17 @@ public class MineInfoActivityTest {
 
     /** The disease answers go into the profile as JSON; a first save inserts, a later one replaces; the next start shows it. */
     @Test
-    public void saveKeepsOneRowAndShowsItNextTime() {
+    public void saveKeepsOneRowAndShowsItNextTime() throws Exception {
         MineInfoActivity a = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.txt_mineinfo_date)).setText("1980-05-06");
         ((TextView) a.findViewById(R.id.txt_mineinfo_height)).setText("170cm");
         ((TextView) a.findViewById(R.id.tv_mineinfo_address)).setText("北京市");
         ((EditText) a.findViewById(R.id.et_mineinfo_inputweight)).setText("65");
-        a.findViewById(R.id.tv_mineinfo_disease_information).performClick();
+        click(a.findViewById(R.id.tv_mineinfo_disease_information));
         View disease = lastDialog(a, ShowBottomMineInfoDiseaseInformationDialog.class).getView();
         ((RadioButton) disease.findViewById(R.id.rbTangYes)).setChecked(true);
         disease.findViewById(R.id.tv_minebottom_save).performClick();
-        a.findViewById(R.id.tv_mineinfo_save).performClick();
+        click(a.findViewById(R.id.tv_mineinfo_save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         JSONObject answers = JSON.parseObject(dao.queryAll().get(0).getMIChronicSymptomsJson());
@@ -129,11 +141,11 @@ public class MineInfoActivityTest {
         MineInfoActivity b = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("1980-05-06 170cm 65 北京市", text(b, R.id.txt_mineinfo_date) + " " + text(b, R.id.txt_mineinfo_height)
                 + " " + text(b, R.id.et_mineinfo_inputweight) + " " + text(b, R.id.tv_mineinfo_address));
-        b.findViewById(R.id.tv_mineinfo_disease_information).performClick();
+        click(b.findViewById(R.id.tv_mineinfo_disease_information));
         disease = lastDialog(b, ShowBottomMineInfoDiseaseInformationDialog.class).getView();
         assertTrue(((RadioButton) disease.findViewById(R.id.rbTangYes)).isChecked());
         ((EditText) b.findViewById(R.id.et_mineinfo_inputweight)).setText("61");
-        b.findViewById(R.id.tv_mineinfo_save).performClick();
+        click(b.findViewById(R.id.tv_mineinfo_save));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryAll().size());
         assertEquals("61", dao.queryAll().get(0).getMIWeight());
