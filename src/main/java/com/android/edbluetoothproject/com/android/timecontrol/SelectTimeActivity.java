@@ -110,7 +110,7 @@ public class SelectTimeActivity extends XActivity {
                 BusProvider.getBus().post(new BusSelectTime(startTime, endTime));
                 break;
         }
-        Router.newIntent(context).to(BlueToothDataFragment.class).launch();
+        Router.newIntent(context).to(com.android.edbluetoothproject.HomeActivity.class).launch();
         finish();
     }
 
