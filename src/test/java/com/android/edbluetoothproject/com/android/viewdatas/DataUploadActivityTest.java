@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.android.edbluetoothproject.R;
+import com.android.edbluetoothproject.Screens;
 import com.android.edbluetoothproject.com.android.busproviders.EventSelectDateTimeBean;
 import com.android.edbluetoothproject.com.android.greendao.bean.BluetoothDevicesHistoryDataBean;
 import com.android.edbluetoothproject.com.android.greendao.bean.BluetoothLastConnectBean;
@@ -28,18 +29,15 @@ import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomDataUp
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoCityDialog;
 import com.blankj.rxbus.RxBus;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -68,10 +66,8 @@ public class DataUploadActivityTest {
     /** Device ED-01 read on the 1st (twice) and the 2nd of this month; a profile is stored. */
     @Before
     public void records() {
+        Screens.fresh();
         DaoUtilsStore store = DaoUtilsStore.getInstance();
-        store.getBluetoothDevicesHistoryDataBeanCommonDaoUtils().deleteAll();
-        store.getBluetoothLastConnectBeanDaoUtils().deleteAll();
-        store.getMineInfoBeanDao().deleteAll();
         store.getBluetoothLastConnectBeanDaoUtils().insert(new BluetoothLastConnectBean("ED-01", "AA:BB:CC:DD:EE:01", "1"));
         for (long t : new long[]{thisMonth(1, 8), thisMonth(1, 9), thisMonth(2, 8)}) {
             store.getBluetoothDevicesHistoryDataBeanCommonDaoUtils().insert(new BluetoothDevicesHistoryDataBean(
@@ -80,19 +76,15 @@ public class DataUploadActivityTest {
         store.getMineInfoBeanDao().insert(new MineInfoBean("1980-05-06", "170cm", "65", "北京市", null));
     }
 
+    @After
+    public void tearDown() {
+        Screens.close();
+    }
+
     private static Fragment lastDialog(DataUploadActivity a) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = a.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
-    }
-
-    /** ButterKnife drops a click until its debounce re-arms on the looper, which a finished test may never run. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
     }
 
     private static String text(View v, int id) {
@@ -102,7 +94,7 @@ public class DataUploadActivityTest {
     /** Days with readings are marked; picking one enables 确定上传; the prefilled form and the day's readings reach the server. */
     @Test
     public void chosenDayIsUploadedWithTheProfile() throws Exception {
-        DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class).setup().get();
+        DataUploadActivity a = Screens.start(DataUploadActivity.class);
         RecyclerView days = ((ClendarView) a.findViewById(R.id.calendarView)).getRecyclerView();
         ClendarView.DateAdapter adapter = (ClendarView.DateAdapter) days.getAdapter();
         List<String> marked = new ArrayList<>();
@@ -117,7 +109,7 @@ public class DataUploadActivityTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         days.findViewHolderForAdapterPosition(first).itemView.performClick();
-        click(a.findViewById(R.id.tv_basetopview_righttitle));
+        Screens.click(a.findViewById(R.id.tv_basetopview_righttitle));
         View form = ((ShowBottomDataUploadDialog) lastDialog(a)).getView();
         assertEquals("1980-05-06 170cm 65 北京市", text(form, R.id.txt_bottomdialog_uploaddata_date) + " "
                 + text(form, R.id.txt_bottomdialog_uploaddata_height) + " " + text(form, R.id.et_bottomdialog_uploaddata_inputweight)
@@ -143,7 +135,7 @@ public class DataUploadActivityTest {
 
     /** Back posts the date the screen was opened for on the bus. */
     @Test
-    public void backPostsTheChosenDate() throws Exception {
+    public void backPostsTheChosenDate() {
         List<String> posted = new ArrayList<>();
         BusProvider.getBus().subscribe(this, new RxBus.Callback<EventSelectDateTimeBean>() {
             @Override
@@ -152,9 +144,8 @@ public class DataUploadActivityTest {
             }
         });
         Intent intent = new Intent().putExtra("parmsDateTime", "2024-03-05");
-        DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class, intent).setup().get();
-        click(a.findViewById(R.id.iv_basetopview_back));
-        BusProvider.getBus().unregister(this);
+        DataUploadActivity a = Screens.start(DataUploadActivity.class, intent);
+        Screens.click(a.findViewById(R.id.iv_basetopview_back));
         assertEquals("[2024-03-05]", posted.toString());
         assertTrue(a.isFinishing());
     }

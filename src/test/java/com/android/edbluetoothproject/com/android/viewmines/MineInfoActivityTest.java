@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.edbluetoothproject.R;
+import com.android.edbluetoothproject.Screens;
 import com.android.edbluetoothproject.com.android.greendao.bean.MineInfoBean;
 import com.android.edbluetoothproject.com.android.greendao.utils.CommonDaoUtils;
 import com.android.edbluetoothproject.com.android.greendao.utils.DaoUtilsStore;
@@ -25,19 +26,16 @@ import com.android.edbluetoothproject.com.android.viewmines.adapters.MineInfoCit
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoCityDialog;
 import com.android.edbluetoothproject.com.android.widget.dialog.ShowBottomMineInfoDiseaseInformationDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,18 +55,14 @@ public class MineInfoActivityTest {
     }
 
     @Before
-    public void emptyProfile() {
+    public void setUp() {
+        Screens.fresh();
         dao = DaoUtilsStore.getInstance().getMineInfoBeanDao();
-        dao.deleteAll();
     }
 
-    /** ButterKnife drops a click until its debounce re-arms on the looper, which a finished test may never run. */
-    private static void click(View v) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     private static String text(MineInfoActivity a, int id) {
@@ -84,20 +78,20 @@ public class MineInfoActivityTest {
     /** Pickers and the server's region list fill the form; save is enabled only once all four are set; back then asks. */
     @Test
     public void formFillsFromPickersAndRegionList() throws Exception {
-        MineInfoActivity a = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        MineInfoActivity a = Screens.start(MineInfoActivity.class);
         TextView save = a.findViewById(R.id.tv_mineinfo_save);
         assertFalse(save.isEnabled());
 
-        click(a.findViewById(R.id.rl_mineinfo_birthday));
+        Screens.click(a.findViewById(R.id.rl_mineinfo_birthday));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_submit).performClick();
         assertEquals("2020-02-01", text(a, R.id.txt_mineinfo_date)); // today, held to the picker's last day
-        click(a.findViewById(R.id.rl_mineinfo_height));
+        Screens.click(a.findViewById(R.id.rl_mineinfo_height));
         a.findViewById(R.id.tv_picker_submit).performClick();
         assertEquals("150cm", text(a, R.id.txt_mineinfo_height));
         ((EditText) a.findViewById(R.id.et_mineinfo_inputweight)).setText("60");
         assertFalse(save.isEnabled());
 
-        click(a.findViewById(R.id.rl_mineinfo_address));
+        Screens.click(a.findViewById(R.id.rl_mineinfo_address));
         ApiServerProcess.await(() -> !a.getSupportFragmentManager().getFragments().isEmpty());
         ShowBottomMineInfoCityDialog dialog = lastDialog(a, ShowBottomMineInfoCityDialog.class);
         RecyclerView list = dialog.getView().findViewById(R.id.rv_minebottom_infocity);
@@ -112,7 +106,7 @@ public class MineInfoActivityTest {
         assertEquals("北京市", text(a, R.id.tv_mineinfo_address));
         assertTrue(save.isEnabled());
 
-        click(a.findViewById(R.id.iv_mineinfo_back));
+        Screens.click(a.findViewById(R.id.iv_mineinfo_back));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(a.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.msg_cancel).performClick();
@@ -121,31 +115,31 @@ public class MineInfoActivityTest {
 
     /** The disease answers go into the profile as JSON; a first save inserts, a later one replaces; the next start shows it. */
     @Test
-    public void saveKeepsOneRowAndShowsItNextTime() throws Exception {
-        MineInfoActivity a = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+    public void saveKeepsOneRowAndShowsItNextTime() {
+        MineInfoActivity a = Screens.start(MineInfoActivity.class);
         ((TextView) a.findViewById(R.id.txt_mineinfo_date)).setText("1980-05-06");
         ((TextView) a.findViewById(R.id.txt_mineinfo_height)).setText("170cm");
         ((TextView) a.findViewById(R.id.tv_mineinfo_address)).setText("北京市");
         ((EditText) a.findViewById(R.id.et_mineinfo_inputweight)).setText("65");
-        click(a.findViewById(R.id.tv_mineinfo_disease_information));
+        Screens.click(a.findViewById(R.id.tv_mineinfo_disease_information));
         View disease = lastDialog(a, ShowBottomMineInfoDiseaseInformationDialog.class).getView();
         ((RadioButton) disease.findViewById(R.id.rbTangYes)).setChecked(true);
         disease.findViewById(R.id.tv_minebottom_save).performClick();
-        click(a.findViewById(R.id.tv_mineinfo_save));
+        Screens.click(a.findViewById(R.id.tv_mineinfo_save));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
         JSONObject answers = JSON.parseObject(dao.queryAll().get(0).getMIChronicSymptomsJson());
         assertEquals("是", answers.getString("tang"));
         assertEquals("否", answers.getString("xueYa"));
 
-        MineInfoActivity b = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        MineInfoActivity b = Screens.start(MineInfoActivity.class);
         assertEquals("1980-05-06 170cm 65 北京市", text(b, R.id.txt_mineinfo_date) + " " + text(b, R.id.txt_mineinfo_height)
                 + " " + text(b, R.id.et_mineinfo_inputweight) + " " + text(b, R.id.tv_mineinfo_address));
-        click(b.findViewById(R.id.tv_mineinfo_disease_information));
+        Screens.click(b.findViewById(R.id.tv_mineinfo_disease_information));
         disease = lastDialog(b, ShowBottomMineInfoDiseaseInformationDialog.class).getView();
         assertTrue(((RadioButton) disease.findViewById(R.id.rbTangYes)).isChecked());
         ((EditText) b.findViewById(R.id.et_mineinfo_inputweight)).setText("61");
-        click(b.findViewById(R.id.tv_mineinfo_save));
+        Screens.click(b.findViewById(R.id.tv_mineinfo_save));
         assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryAll().size());
         assertEquals("61", dao.queryAll().get(0).getMIWeight());
