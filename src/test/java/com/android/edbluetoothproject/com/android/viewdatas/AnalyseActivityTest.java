@@ -4,22 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.edbluetoothproject.R;
+import com.android.edbluetoothproject.Screens;
 import com.android.edbluetoothproject.com.android.greendao.bean.MineInfoBean;
 import com.android.edbluetoothproject.com.android.greendao.utils.DaoUtilsStore;
 import com.android.edbluetoothproject.com.android.viewmines.beans.DiseaseInforMationSaveBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -30,8 +29,13 @@ import java.util.Calendar;
 public class AnalyseActivityTest {
 
     @Before
-    public void freshStore() {
-        ReflectionHelpers.setStaticField(DaoUtilsStore.class, "instance", ReflectionHelpers.callConstructor(DaoUtilsStore.class));
+    public void setUp() {
+        Screens.fresh();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.close();
     }
 
     /** javascript:refreshInfo('info','chart') 里的 info */
@@ -45,7 +49,7 @@ public class AnalyseActivityTest {
         String chart = new StatisticalChart(Arrays.asList("2024-03-01 08:00:00"), Arrays.asList("97"),
                 Arrays.asList("50.00"), Arrays.asList("72")).toJSONString();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalyseActivity.class).putExtra("chartDataJsonStr", chart);
-        AnalyseActivity activity = Robolectric.buildActivity(AnalyseActivity.class, intent).setup().get();
+        AnalyseActivity activity = Screens.start(AnalyseActivity.class, intent);
         AnalyseView page = activity.findViewById(R.id.wv_webview);
         assertEquals("file:///android_asset/patientInfo.html", shadowOf(page).getLastLoadedUrl());
 
@@ -54,7 +58,7 @@ public class AnalyseActivityTest {
         assertEquals("javascript:loadEcharts('" + chart + "')", shadowOf(page).getLastLoadedUrl());
 
         // 没有个人资料：年龄、身高、体重为空
-        activity.findViewById(R.id.tv_analyse_refershData).performClick();
+        Screens.click(activity, R.id.tv_analyse_refershData);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals("','" + chart + "')", url.substring(url.indexOf("','")));
         JSONObject blank = info(url);
@@ -75,8 +79,7 @@ public class AnalyseActivityTest {
         mine.setMIWeight("65");
         mine.setMIChronicSymptomsJson(JSON.toJSONString(disease));
         DaoUtilsStore.getInstance().getMineInfoBeanDao().insert(mine);
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_analyse_refershData).performClick();
+        Screens.click(activity, R.id.tv_analyse_refershData);
         JSONObject profile = info(shadowOf(page).getLastLoadedUrl());
         assertEquals(Arrays.asList("30", "172", "65", "是", "否", "是"), Arrays.asList(profile.getString("age"),
                 profile.getString("height"), profile.getString("weight"), profile.getString("tangniaoBing"),

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.android.edbluetoothproject.HomeActivity;
 import com.android.edbluetoothproject.R;
+import com.android.edbluetoothproject.Screens;
 import com.android.edbluetoothproject.com.android.greendao.bean.BluetoothDevicesHistoryDataBean;
 import com.android.edbluetoothproject.com.android.greendao.utils.DaoUtilsStore;
 import com.android.edbluetoothproject.com.android.utils.BaseConstants;
@@ -20,12 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -36,20 +33,18 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class BlueToothDataFragmentTest {
     public static final String A = "C0:FF:EE:00:00:01", B = "C0:FF:EE:00:00:02";
-    private ActivityController<HomeActivity> home;
 
+    /** 新数据库; 已同意服务协议, 首页不再打开协议页 */
     @Before
-    public void freshStore() {
-        ReflectionHelpers.setStaticField(DaoUtilsStore.class, "instance", ReflectionHelpers.callConstructor(DaoUtilsStore.class));
-        // 已同意服务协议, 首页不再打开协议页
+    public void setUp() {
+        Screens.fresh();
         RuntimeEnvironment.getApplication().getSharedPreferences(BaseConstants.SHARE_PREF, Context.MODE_PRIVATE)
                 .edit().putBoolean(BaseConstants.SHARE_SERVICES_KEY, true).commit();
     }
 
     @After
-    public void closeHome() {
-        // 注销数据页在总线上的订阅
-        if (home != null) home.pause().stop().destroy();
+    public void tearDown() {
+        Screens.close();
     }
 
     /** 今天之前 daysAgo 天的 hour 点 */
@@ -82,34 +77,34 @@ public class BlueToothDataFragmentTest {
         DaoUtilsStore.getInstance().getBluetoothDevicesHistoryDataBeanCommonDaoUtils().insert(bean);
     }
 
-    public static String chartUrl(String json) {
-        return "javascript:loadEcharts('" + json + "')";
+    /** 折线图最后一次交给页面的调用 */
+    public static String chart(View page) {
+        return shadowOf((EchartsView) page.findViewById(R.id.lineChart)).getLastLoadedUrl();
+    }
+
+    public static String chartUrl(StatisticalChart chart) {
+        return "javascript:loadEcharts('" + chart.toJSONString() + "')";
     }
 
     /** 打开首页, 点 "数据" 标签翻到数据页 */
-    public static BlueToothDataFragment openDataPage(ActivityController<HomeActivity> home) {
-        home.setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.get().findViewById(R.id.tv_home_data).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof BlueToothDataFragment) return (BlueToothDataFragment) f;
+    public static View openDataPage() {
+        HomeActivity home = Screens.start(HomeActivity.class);
+        Screens.click(home, R.id.tv_home_data);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlueToothDataFragment) return f.getView();
         }
         throw new AssertionError("no data page");
     }
 
     @Test
     public void noReadingsShowsPlaceholderAndEmptyChart() {
-        home = Robolectric.buildActivity(HomeActivity.class);
-        BlueToothDataFragment page = openDataPage(home);
-        NiceSpinner devices = page.getView().findViewById(R.id.device_spinner);
-        assertEquals("没有设备上传数据\n00:00:00:00:00:00", devices.getText().toString());
-        EchartsView chart = page.getView().findViewById(R.id.lineChart);
-        assertEquals(chartUrl("{\"times\":[],\"bloodOxygenList\":[],\"degreeOfExpansionList\":[],\"heartTateList\":[]}"),
-                shadowOf(chart).getLastLoadedUrl());
+        View page = openDataPage();
+        assertEquals("没有设备上传数据\n00:00:00:00:00:00", ((NiceSpinner) page.findViewById(R.id.device_spinner)).getText().toString());
+        assertEquals("javascript:loadEcharts('{\"times\":[],\"bloodOxygenList\":[],\"degreeOfExpansionList\":[],\"heartTateList\":[]}')",
+                chart(page));
         // 占位设备不能分析
-        page.getView().findViewById(R.id.img_data_analyse).performClick();
-        assertNull(shadowOf(home.get()).getNextStartedActivity());
+        Screens.click(page.findViewById(R.id.img_data_analyse));
+        assertNull(Screens.nextIntent());
     }
 
     @Test
@@ -118,29 +113,25 @@ public class BlueToothDataFragmentTest {
         reading(A, time(0, 9), 40, 97, 70);
         reading(A, time(0, 10), 90, 98, 75);
         reading(B, time(1, 12), 5, 95, 80);
-        home = Robolectric.buildActivity(HomeActivity.class);
-        BlueToothDataFragment page = openDataPage(home);
-        NiceSpinner devices = page.getView().findViewById(R.id.device_spinner);
-        EchartsView chart = page.getView().findViewById(R.id.lineChart);
+        View page = openDataPage();
+        NiceSpinner devices = page.findViewById(R.id.device_spinner);
 
         // A: 时间段内两条; 采集值按该设备全部数据的最小 10、最大 90 换算
         assertEquals("李四家\n" + A, devices.getText().toString());
         assertEquals(chartUrl(new StatisticalChart(Arrays.asList(text(time(0, 9)), text(time(0, 10))),
-                Arrays.asList("97", "98"), Arrays.asList("37.50", "100.00"), Arrays.asList("70", "75")).toJSONString()),
-                shadowOf(chart).getLastLoadedUrl());
+                Arrays.asList("97", "98"), Arrays.asList("37.50", "100.00"), Arrays.asList("70", "75"))), chart(page));
 
         // 从下拉表选 B
-        devices.performClick();
+        Screens.click(devices);
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         assertEquals("李四家\n" + B, devices.getText().toString());
-        String chartB = new StatisticalChart(Collections.singletonList(text(time(1, 12))), Collections.singletonList("95"),
-                Collections.singletonList("0"), Collections.singletonList("80")).toJSONString();
-        assertEquals(chartUrl(chartB), shadowOf(chart).getLastLoadedUrl());
+        StatisticalChart chartB = new StatisticalChart(Collections.singletonList(text(time(1, 12))), Collections.singletonList("95"),
+                Collections.singletonList("0"), Collections.singletonList("80"));
+        assertEquals(chartUrl(chartB), chart(page));
 
         // 分析按钮把当前折线图交给分析页
-        page.getView().findViewById(R.id.img_data_analyse).performClick();
-        Intent analyse = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(AnalyseActivity.class.getName(), analyse.getComponent().getClassName());
-        assertEquals(chartB, analyse.getStringExtra("chartDataJsonStr"));
+        Screens.click(page.findViewById(R.id.img_data_analyse));
+        AnalyseActivity analyse = Screens.next(AnalyseActivity.class);
+        assertEquals(chartB.toJSONString(), analyse.getIntent().getStringExtra("chartDataJsonStr"));
     }
 }
