@@ -21,7 +21,9 @@ public final class ApiServerProcess {
 
     public ApiServerProcess() throws Exception {
         data = Files.createTempDirectory("apiserver");
-        Files.copy(Paths.get("stubs/server/data/regions.txt"), data.resolve("regions.txt"), StandardCopyOption.REPLACE_EXISTING);
+        for (String file : new String[]{"regions.txt", "articles.txt"}) {
+            Files.copy(Paths.get("stubs/server/data", file), data.resolve(file), StandardCopyOption.REPLACE_EXISTING);
+        }
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ApiServer.java", data.toString())
                 .redirectErrorStream(true).redirectOutput(new File(data.toFile(), "server.log")).start();
         // ready once it says so; a port already taken makes it exit

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.android.edbluetoothproject.R;
 import com.android.edbluetoothproject.Screens;
-import com.android.edbluetoothproject.com.android.utils.FakeDevice;
+import com.android.edbluetoothproject.com.android.net.ApiServerProcess;
 import com.android.edbluetoothproject.com.android.widget.webview.X5WebView;
 
 import org.junit.After;
@@ -19,32 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.net.Socket;
-
 /** 帮助：列出服务器上类型 4 的文章，点开在网页页显示 */
 @RunWith(RobolectricTestRunner.class)
 public class MineHelpActivityTest {
-    private static Process server;
+    private static ApiServerProcess server;
 
-    /** 服务器替身 stubs/server/ApiServer.java，监听 127.0.0.1:8083 */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/ApiServer.java")
-                .redirectErrorStream(true).redirectOutput(new File("target/apiserver.log")).start();
-        for (int i = 0; i < 100; i++) {
-            try (Socket socket = new Socket("127.0.0.1", 8083)) {
-                return;
-            } catch (Exception e) {
-                Thread.sleep(200);
-            }
-        }
-        throw new AssertionError("ApiServer did not start");
+        server = new ApiServerProcess();
     }
 
     @AfterClass
-    public static void stopServer() {
-        server.destroy();
+    public static void stopServer() throws Exception {
+        server.stop();
     }
 
     @Before
@@ -61,10 +48,7 @@ public class MineHelpActivityTest {
     public void listsHelpArticlesAndOpensOne() throws Exception {
         MineHelpActivity help = Screens.start(MineHelpActivity.class);
         RecyclerView list = help.findViewById(R.id.rv_mininfo_help);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
-            Thread.sleep(100);
-            FakeDevice.idle();
-        }
+        ApiServerProcess.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("如何连接设备", ((TextView) list.getChildAt(0).findViewById(R.id.tv_adapter_devicesguide_name)).getText().toString());
 
