@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -20,7 +19,6 @@ import java.util.Date;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CalendarViewTest {
     private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
     private String start, end;
