@@ -307,7 +307,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
         try {
             List<BluetoothLastConnectBean> bluetoothLastConnectBeanList = lastConnectBeanCommonDaoUtils.queryAll();
             if (bluetoothLastConnectBeanList.size() > 0) {
-                devicesNmae = bluetoothLastConnectBeanList.get(0).getDevicesName();
+                devicesNmae = bluetoothLastConnectBeanList.get(0).getDevicesMac();
             } else {
                 devicesNmae = "";
             }

@@ -63,7 +63,7 @@ public class DataUploadActivityTest {
         return c.getTimeInMillis();
     }
 
-    /** Device ED-01 read on the 1st (twice) and the 2nd of this month; a profile is stored. */
+    /** Device ED-01 read on the 1st (twice) and the 2nd of this month, stored as a synced reading is; a profile is stored. */
     @Before
     public void records() {
         Screens.fresh();
@@ -71,7 +71,7 @@ public class DataUploadActivityTest {
         store.getBluetoothLastConnectBeanDaoUtils().insert(new BluetoothLastConnectBean("ED-01", "AA:BB:CC:DD:EE:01", "1"));
         for (long t : new long[]{thisMonth(1, 8), thisMonth(1, 9), thisMonth(2, 8)}) {
             store.getBluetoothDevicesHistoryDataBeanCommonDaoUtils().insert(new BluetoothDevicesHistoryDataBean(
-                    t, "AA:BB:CC:DD:EE:01", "fe", "01", "", 1L, 97L, 70L, "", "ED-01", t));
+                    t, "FE", "01", "03", "00", 1L, 97L, 70L, null, "AA:BB:CC:DD:EE:01", t));
         }
         store.getMineInfoBeanDao().insert(new MineInfoBean("1980-05-06", "170cm", "65", "北京市", null));
     }
@@ -126,11 +126,12 @@ public class DataUploadActivityTest {
         ApiServerProcess.await(a::isFinishing);
         List<String> uploads = Files.readAllLines(server.data.resolve("uploads.txt"));
         JSONObject sent = JSON.parseObject(uploads.get(uploads.size() - 1));
-        assertEquals("1980-05-06 170cm 65 340000 ED-01", sent.getString("birthday") + " " + sent.getString("height") + " "
+        assertEquals("1980-05-06 170cm 65 340000 AA:BB:CC:DD:EE:01", sent.getString("birthday") + " " + sent.getString("height") + " "
                 + sent.getString("weight") + " " + sent.getString("regionCode") + " " + sent.getString("devicesName"));
         JSONArray readings = JSON.parseArray(sent.getString("data"));
         assertEquals(2, readings.size());
         assertEquals(thisMonth(1, 9), readings.getJSONObject(1).getLongValue("dataDateTime"));
+        assertEquals("AA:BB:CC:DD:EE:01", readings.getJSONObject(1).getString("dataDevicesName"));
     }
 
     /** Back posts the date the screen was opened for on the bus. */
