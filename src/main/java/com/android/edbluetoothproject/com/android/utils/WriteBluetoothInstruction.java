@@ -131,12 +131,21 @@ public class WriteBluetoothInstruction {
                 // event.
                 if (i == REQUEST_SUCCESS) {
                     //查找指定服务
+                    serviceBleGatt = null;
                     for (BleGattService service : bleGattProfile.getServices()) {
                         if ("3b287eaf-1f5c-40ba-96c3-e7ea7c9351e3".equals(service.getUUID().toString())) {
                             serviceUuid = service.getUUID();
                             serviceBleGatt = service;
                             break;
                         }
+                    }
+                    // A device without the service can't be used: the link is dropped and the
+                    // connect reported as failed.
+                    if (serviceBleGatt == null) {
+                        EdApplication.getBluetoothClientInstence().disconnect(mac);
+                        zLoadingDialog.dismiss();
+                        BusProvider.getBus().post(new BusProviderConnect(false, null, null));
+                        return;
                     }
                     //查找指定的特征值
                     for (BleGattCharacter character : serviceBleGatt.getCharacters()) {
@@ -215,10 +224,9 @@ public class WriteBluetoothInstruction {
                     public void onNotify(UUID service, UUID character, byte[] value) {
                         String data = BlueToothHexUtil.formatHexString(value);
                         DebugLog.e("M==>notify数据：" + data);
-                        // The checks are substring tests in this order, so the more specific
-                        // "fe010351a1" must stay ahead of "fe0103", and any new prefix must not be
-                        // contained in a frame that an earlier branch already claims.
-                        if (data.contains("fe0502")) {
+                        // The checks test the start of the frame in this order, so the more
+                        // specific "fe010351a1" must stay ahead of "fe0103".
+                        if (data.startsWith("fe0502")) {
                             /**设置RTC时间 开始 0502**/
                             BusProvider.getBus().post(new BusProviderRtcTime());
                             new Handler().postDelayed(new Runnable() {
@@ -226,10 +234,10 @@ public class WriteBluetoothInstruction {
                                     writeSelectCalibrationMethod();
                                 }
                             }, 100);
-                        } else if (data.contains("fe010351a1")) {
+                        } else if (data.startsWith("fe010351a1")) {
                             /**无新数据 结束 0351a1**/
                             BusProvider.getBus().post(new BusProviderLastData());
-                        } else if (data.contains("fe0103")) {
+                        } else if (data.startsWith("fe0103")) {
                             /**返回数据 开始 0103**/
                             BluetoothDevicesHistoryDataBean bluetoothDevicesHistoryDataBean = new BluetoothDevicesHistoryDataBean();
                             bluetoothDevicesHistoryDataBean.setDataDevicesName(devicesMac);
@@ -301,14 +309,14 @@ public class WriteBluetoothInstruction {
                                 e.printStackTrace();
                             }
                             /**返回数据 结束 0103**/
-                        } else if (data.contains("fe0101")) {
+                        } else if (data.startsWith("fe0101")) {
                             /**获取RTC 开始 0101*/
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
                                     writeRTCDateTimeMethod();
                                 }
                             }, 100);
-                        } else if (data.contains("fe010a")) {
+                        } else if (data.startsWith("fe010a")) {
                             /**查询设备日期校准 开始 010a*/
                             String year = "20" + Integer.valueOf(data.substring(6, 8), 16).toString();
                             String month = Integer.valueOf(data.substring(8, 10), 16).toString();
@@ -353,16 +361,16 @@ public class WriteBluetoothInstruction {
                                 BusProvider.getBus().post(new BusProviderJiaoZhun());
                             }
                             /**查询设备日期校准 结束 010a*/
-                        } else if (data.contains("fe010b")) {
+                        } else if (data.startsWith("fe010b")) {
                             // This is the status byte as two raw hex characters, passed on without
                             // conversion.
                             String workStatus = data.substring(6, 8);
                             BusProvider.getBus().post(new BusProviderWorkingStatus(workStatus));
-                        } else if (data.contains("fe0106")) {
+                        } else if (data.startsWith("fe0106")) {
                             BusProvider.getBus().post(new BusProviderStartWorking());
-                        } else if (data.contains("fe0107")) {
+                        } else if (data.startsWith("fe0107")) {
                             BusProvider.getBus().post(new BusProviderEndWorking());
-                        } else if (data.contains("fe0108")) {
+                        } else if (data.startsWith("fe0108")) {
                             BusProvider.getBus().post(new BusProviderJiaoZhunEnd());
                         }
                     }

@@ -110,6 +110,7 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
             // refreshLineChart can still cut out a "mac" and skip the queries.
             devices.add("没有设备上传数据\n00:00:00:00:00:00");
         }
+        deviceSpinner.attachDataSource(devices);
         String yesterday = DateUtils.getDateByCurrentTiem(System.currentTimeMillis());
         // The range starts at the date from getXDayDate(2) at 00:00:00 and ends at the date of the
         // current time at 23:59:59; the local names do not reflect this.
@@ -145,9 +146,9 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
         imgAnalyse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens analysis only for a real device; mac is set by refreshLineChart, so this
-                // assumes the chart has been refreshed at least once.
-                if (!mac.equals("00:00:00:00:00:00")) {
+                // Opens analysis only for a real device; mac is set by refreshLineChart, so there
+                // is nothing to analyse before the first refresh.
+                if (mac != null && !mac.equals("00:00:00:00:00:00")) {
                     if (isFastClick()) {
                         Router.newIntent(context)
                                 .to(AnalyseActivity.class)

@@ -337,7 +337,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
             for (String date : newHistorySplist) {
                 String[] dates = date.split("-");
                 Date mDate = new Date(Integer.parseInt(dates[0]) - 1900
-                        , Integer.parseInt(dates[1]), Integer.parseInt(dates[2]));
+                        , Integer.parseInt(dates[1]) - 1, Integer.parseInt(dates[2]));
                 String otherStr = format.format(mDate);
                 dataMap.put(otherStr, "有数据");
             }
@@ -355,15 +355,15 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
                         mCurPosY = event.getY();
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        mPosX = event.getX();
-                        mPosY = event.getY();
+                        mPosX = mCurPosX = event.getX();
+                        mPosY = mCurPosY = event.getY();
                         break;
                     case MotionEvent.ACTION_UP:
                         //上下滑动
                         if (mCurPosY - mPosY > 100 && (Math.abs(mCurPosY - mPosY) > 25)) {
                             mCalendarView.jianMonth();
                             mCalendarView.setDataMap(dataMap);
-                        } else if (mCurPosY - mPosY < 100 && (Math.abs(mCurPosY - mPosY) > 25)) {
+                        } else if (mCurPosY - mPosY < -100 && (Math.abs(mCurPosY - mPosY) > 25)) {
                             mCalendarView.addMonth();
                             mCalendarView.setDataMap(dataMap);
                         }
@@ -425,7 +425,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
             }
         }).setTitleText("")
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.color_666666))
+                .setTitleColor(getResources().getColor(R.color.color_666666))
                 .setSubmitColor(getResources().getColor(R.color.color_333333))
                 .setCancelColor(getResources().getColor(R.color.color_999999))
                 .setOutSideCancelable(false)
@@ -463,6 +463,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
                 .build().list();
         CommonUtility.DebugLog.e("Mouse==>"+clendarResDateTime+"==>"+birthday+"==>"+height+"==>"+weight+"==>"+saveAddressCode);
         UIUtility.toast(context, "==>"+clendarResDateTime);
+        dialogDataUpload.show();
         RxHttp.postForm("http://api.vendor.example:8083/ed/app/v1/data/upload.shtml")
                 .add("birthday", birthday).add("height", height).add("weight", weight)
                 .add("regionCode", saveAddressCode).add("devicesName", devicesNmae)

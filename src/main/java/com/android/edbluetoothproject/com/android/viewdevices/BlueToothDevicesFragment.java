@@ -176,6 +176,10 @@ public class BlueToothDevicesFragment extends XLazyFragment {
 
             @Override
             public void onEvent(BusProviderConnect busProviderConnect) {
+                // A failed connect leaves the screen as it was.
+                if (!busProviderConnect.isConnectFlag()) {
+                    return;
+                }
                 context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -172,7 +172,7 @@ public class BluetoothSearchListActivity extends XActivity {
             public void onSearchStarted() {
                 loadingDialog.show();
                 tvCommit.setVisibility(View.GONE);
-                // The seen-names string is reset at each scan start, but entries already in the
+                // The seen-MACs string is reset at each scan start, but entries already in the
                 // adapter are not removed.
                 searchStr = "";
             }
@@ -180,10 +180,10 @@ public class BluetoothSearchListActivity extends XActivity {
             @Override
             public void onDeviceFounded(SearchResult device) {
                 new Beacon(device.scanRecord);
-                // Duplicates are filtered by a substring check on the joined names, so a name
-                // contained in an earlier one, or a second device sharing a name, is skipped.
+                // Duplicates are filtered by a check on the joined MACs, so each device is listed
+                // once even when it shares its name with another.
                 if (!CommonUtility.Utility.isNull(device.getName()) && device.getName().contains("小丁家")
-                        && !searchStr.contains(device.getName())) {
+                        && !searchStr.contains(device.getAddress())) {
                     int connectStatus = EdApplication.getBluetoothClientInstence().getConnectStatus(device.getAddress());
                     // Devices whose status is 1 or 2 are left out of the list.
                     if (2 == connectStatus || 1 == connectStatus) {
@@ -200,8 +200,8 @@ public class BluetoothSearchListActivity extends XActivity {
                         // New entries start unselected, so the commit button stays disabled until
                         // the user taps one.
                         tvCommit.setEnabled(false);
-                        // Names are appended with a leading comma, e.g. "" then ",A" then ",A,B".
-                        searchStr = searchStr + "," + device.getName();
+                        // MACs are appended with a leading comma, e.g. "" then ",A" then ",A,B".
+                        searchStr = searchStr + "," + device.getAddress();
                     }
                 }
             }

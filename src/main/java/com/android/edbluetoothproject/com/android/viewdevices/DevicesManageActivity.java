@@ -264,6 +264,10 @@ public class DevicesManageActivity extends XActivity
                 DevicesManageActivity.this.runOnUiThread(new Runnable() {//把数据保存到数据库
                     @Override
                     public void run() {
+                        // A failed connect has nothing to save; the screen stays for a retry.
+                        if (!busProviderConnectObj.isConnectFlag()) {
+                            return;
+                        }
                         BluetoothDevicesHistoryBean bluetoothDevicesHistoryBean = new BluetoothDevicesHistoryBean();
                         bluetoothDevicesHistoryBean.setDName(busProviderConnectObj.getDevicesName());
                         bluetoothDevicesHistoryBean.setDMac(busProviderConnectObj.getDevicesMac());
@@ -275,9 +279,9 @@ public class DevicesManageActivity extends XActivity
                         List<BluetoothDevicesHistoryBean> bluetoothDevicesHistoryBeanList = historyDevicesDaoUtils.queryAll();
                         BluetoothDevicesHistoryBean bluetoothDevicesHistoryBeanTemp = null;
                         for (BluetoothDevicesHistoryBean bluetoothDevicesHistoryBeanObj : bluetoothDevicesHistoryBeanList) {
-                            // Duplicates are matched by device name, not MAC; a name already
-                            // stored is updated instead of inserted.
-                            if (busProviderConnectObj.getDevicesName().equals(bluetoothDevicesHistoryBeanObj.getDName())) {
+                            // Duplicates are matched by MAC; a device already stored is updated
+                            // instead of inserted.
+                            if (busProviderConnectObj.getDevicesMac().equals(bluetoothDevicesHistoryBeanObj.getDMac())) {
                                 isHasDeviceName = true;
                                 bluetoothDevicesHistoryBeanTemp = bluetoothDevicesHistoryBeanObj;
                                 break;
@@ -287,8 +291,9 @@ public class DevicesManageActivity extends XActivity
                             if (historyDevicesDaoUtils.insert(bluetoothDevicesHistoryBean))
                                 CommonUtility.DebugLog.e("Mouse==>:添加设备到数据库成功");
                         } else {
-                            // The existing row is written back unchanged, since the new name, MAC
-                            // and time are set only on the bean used for insert.
+                            // The existing row takes the new name and connection time.
+                            bluetoothDevicesHistoryBeanTemp.setDName(bluetoothDevicesHistoryBean.getDName());
+                            bluetoothDevicesHistoryBeanTemp.setDTime(bluetoothDevicesHistoryBean.getDTime());
                             if (historyDevicesDaoUtils.update(bluetoothDevicesHistoryBeanTemp))
                                 CommonUtility.DebugLog.e("Mouse==>:更新数据成功");
                         }

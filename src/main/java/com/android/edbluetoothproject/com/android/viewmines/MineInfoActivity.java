@@ -144,7 +144,7 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, selectListener)
                 .setTitleText(title)
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.color_666666))
+                .setTitleColor(getResources().getColor(R.color.color_666666))
                 .setSubmitColor(getResources().getColor(R.color.color_333333))
                 .setCancelColor(getResources().getColor(R.color.color_333333))
                 .setOutSideCancelable(false)
@@ -305,20 +305,20 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
     }
 
     /**
-     * okClick keeps the user on the page and only closes the unsaved-changes prompt.
+     * okClick discards the unsaved edits and leaves the page.
      */
     @Override
     public void okClick() {
         twoDialog.dismiss();
+        finish();
     }
 
     /**
-     * cancelClick discards the unsaved edits and leaves the page.
+     * cancelClick keeps the user on the page and only closes the unsaved-changes prompt.
      */
     @Override
     public void cancelClick() {
         twoDialog.dismiss();
-        finish();
     }
 
     /**

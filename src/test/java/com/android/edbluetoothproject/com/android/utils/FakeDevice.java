@@ -32,10 +32,15 @@ public class FakeDevice {
 
     /** 接受 app 发起的连接：连上并提供服务 */
     public void accept() {
+        accept(WriteConstants.BLUETOOTH_SERVICES_UUID);
+    }
+
+    /** 同上，但服务是 serviceUuid */
+    public void accept(String serviceUuid) {
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
         gatt = gatts.get(gatts.size() - 1);
         BluetoothGattService service = new BluetoothGattService(
-                UUID.fromString(WriteConstants.BLUETOOTH_SERVICES_UUID), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+                UUID.fromString(serviceUuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(WriteConstants.BLUETOOTH_SERVICES_GATT_WRITE_UUID),
                 BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
         notifyCh = new BluetoothGattCharacteristic(UUID.fromString(WriteConstants.BLUETOOTH_SERVICES_GATT_NOTIFYREAD_UUID),

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.android.edbluetoothproject.com.android.base.EdApplication;
 import com.android.edbluetoothproject.com.android.base.WriteConstants;
 import com.android.edbluetoothproject.com.android.busproviders.BusProviderConnect;
 import com.android.edbluetoothproject.com.android.busproviders.BusProviderEndWorking;
@@ -132,6 +133,18 @@ public class WriteBluetoothInstructionTest {
         WriteBluetoothInstruction.getInstance().methodConnect(app, "C0:FF:EE:00:00:03", "ED-3", new ZLoadingDialog(app));
         refusing.refuse();
         assertFalse(last(BusProviderConnect.class).isConnectFlag());
+    }
+
+    /** 没有测量服务的设备算连接失败，也不借用上一台设备的服务 */
+    @Test
+    public void deviceWithoutTheServiceIsRefused() {
+        connect(MAC, "ED-1");
+        FakeDevice other = new FakeDevice("C0:FF:EE:00:00:04");
+        WriteBluetoothInstruction.getInstance().methodConnect(app, "C0:FF:EE:00:00:04", "Speaker", new ZLoadingDialog(app));
+        other.accept("0000180f-0000-1000-8000-00805f9b34fb");
+        assertFalse(last(BusProviderConnect.class).isConnectFlag());
+        assertEquals(0, EdApplication.getBluetoothClientInstence().getConnectStatus("C0:FF:EE:00:00:04"));
+        assertEquals(MAC, DaoUtilsStore.getInstance().getBluetoothLastConnectBeanDaoUtils().queryAll().get(0).getDevicesMac());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.android.edbluetoothproject.HomeActivity;
 import com.android.edbluetoothproject.R;
@@ -105,6 +106,30 @@ public class BlueToothDataFragmentTest {
         // 占位设备不能分析
         Screens.click(page.findViewById(R.id.img_data_analyse));
         assertNull(Screens.nextIntent());
+    }
+
+    /** 数据页在首页背后建好：图表页加载完即按设备表画图；在那之前点分析不打开分析页 */
+    @Test
+    public void chartPageLoadedBehindTheDevicePage() {
+        reading(A, time(0, 9), 40, 97, 70);
+        HomeActivity home = Screens.start(HomeActivity.class);
+        View page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BlueToothDataFragment) page = f.getView();
+        }
+        Screens.click(page.findViewById(R.id.img_data_analyse));
+        assertNull(Screens.nextIntent());
+
+        WebView chart = page.findViewById(R.id.lineChart);
+        shadowOf(chart).getWebViewClient().onPageFinished(new WebView(home) {
+            @Override
+            public int getProgress() {
+                return 100;
+            }
+        }, "file:///android_asset/echarts.html");
+        assertEquals("李四家\n" + A, ((NiceSpinner) page.findViewById(R.id.device_spinner)).getText().toString());
+        assertEquals(chartUrl(new StatisticalChart(Collections.singletonList(text(time(0, 9))), Collections.singletonList("97"),
+                Collections.singletonList("0"), Collections.singletonList("70"))), chart(page));
     }
 
     @Test

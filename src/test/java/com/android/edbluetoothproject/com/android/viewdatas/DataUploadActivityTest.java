@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -132,6 +134,28 @@ public class DataUploadActivityTest {
         assertEquals(2, readings.size());
         assertEquals(thisMonth(1, 9), readings.getJSONObject(1).getLongValue("dataDateTime"));
         assertEquals("AA:BB:CC:DD:EE:01", readings.getJSONObject(1).getString("dataDevicesName"));
+    }
+
+    private static void touch(View v, int action, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, y, 0));
+    }
+
+    /** An upward swipe shows the next month; a tap after it leaves the month as it is. */
+    @Test
+    public void swipeChangesMonthButTapDoesNot() {
+        DataUploadActivity a = Screens.start(DataUploadActivity.class);
+        RecyclerView days = ((ClendarView) a.findViewById(R.id.calendarView)).getRecyclerView();
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        String title = new SimpleDateFormat("yyyy年MM月").format(next.getTime());
+        touch(days, MotionEvent.ACTION_DOWN, 500);
+        touch(days, MotionEvent.ACTION_MOVE, 300);
+        touch(days, MotionEvent.ACTION_UP, 300);
+        assertEquals(title, text(a.getWindow().getDecorView(), R.id.tv_calendar_date));
+        touch(days, MotionEvent.ACTION_DOWN, 500);
+        touch(days, MotionEvent.ACTION_UP, 500);
+        assertEquals(title, text(a.getWindow().getDecorView(), R.id.tv_calendar_date));
     }
 
     /** Back posts the date the screen was opened for on the bus. */

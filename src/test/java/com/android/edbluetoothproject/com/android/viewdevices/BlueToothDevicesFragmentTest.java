@@ -136,6 +136,18 @@ public class BlueToothDevicesFragmentTest {
         assertEquals(0, EdApplication.getBluetoothClientInstence().getConnectStatus(MAC));
     }
 
+    /** 连不上：仍显示已保存的设备和“连接设备” */
+    @Test
+    public void refusedConnectKeepsTheSavedDevice() {
+        DaoUtilsStore.getInstance().getBluetoothLastConnectBeanDaoUtils().insert(new BluetoothLastConnectBean("小丁家-01", MAC, ""));
+        home = Screens.start(HomeActivity.class);
+        FakeDevice device = new FakeDevice(MAC);
+        click(R.id.tv_devices_adddevicesbtn);
+        device.refuse();
+        assertEquals("连接设备", text(R.id.tv_devices_adddevicesbtn));
+        assertEquals(MAC + " 小丁家-01", text(R.id.tv_devices_devicesmac) + " " + text(R.id.tv_devices_devicesname));
+    }
+
     @Test
     public void clearingAsksFirst() {
         FakeDevice device = connectSaved();

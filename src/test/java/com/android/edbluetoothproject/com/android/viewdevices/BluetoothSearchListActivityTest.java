@@ -85,6 +85,27 @@ public class BluetoothSearchListActivityTest {
         assertEquals(MAC, stored.get(0).getDMac());
     }
 
+    /** 同名的两台设备都列出；连上第二台后，设备管理里两台都在 */
+    @Test
+    public void sameNamedDevicesAreListedAndStoredApart() {
+        DaoUtilsStore.getInstance().getHistoryDevicesDaoUtils().insert(new BluetoothDevicesHistoryBean(null, "小丁家-01", MAC, "", "t"));
+        nearby(MAC, "小丁家-01");
+        nearby("C0:FF:EE:00:00:02", "小丁家-01");
+        DevicesManageActivity manage = Screens.start(DevicesManageActivity.class);
+        Screens.click(manage, R.id.tv_devicesadd_addbtn);
+        BluetoothSearchListActivity search = Screens.next(BluetoothSearchListActivity.class);
+        scan();
+        RecyclerView list = search.findViewById(R.id.rv_bluetoothlist_datalist);
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        Screens.click(list.getChildAt(1));
+        FakeDevice device = new FakeDevice("C0:FF:EE:00:00:02");
+        Screens.click(search, R.id.tv_deviceslist_commit);
+        device.accept();
+        List<BluetoothDevicesHistoryBean> stored = DaoUtilsStore.getInstance().getHistoryDevicesDaoUtils().queryAll();
+        assertEquals(2, stored.size());
+        assertEquals("C0:FF:EE:00:00:02", stored.get(1).getDMac());
+    }
+
     @Test
     public void nothingFoundOffersRescan() {
         BluetoothSearchListActivity search = Screens.start(BluetoothSearchListActivity.class);

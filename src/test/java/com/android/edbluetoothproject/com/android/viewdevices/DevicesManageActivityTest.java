@@ -1,6 +1,7 @@
 package com.android.edbluetoothproject.com.android.viewdevices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -101,5 +102,19 @@ public class DevicesManageActivityTest {
         Screens.click(list.getChildAt(0));
         confirm("是否断开与该设备的连接？");
         assertEquals(0, EdApplication.getBluetoothClientInstence().getConnectStatus(MAC));
+    }
+
+    /** 连不上：留在设备管理，记录不变；再点一次可连上 */
+    @Test
+    public void refusedConnectKeepsTheListForARetry() {
+        DevicesManageActivity manage = open();
+        FakeDevice device = new FakeDevice(MAC);
+        Screens.click(list.getChildAt(0));
+        device.refuse();
+        assertFalse(manage.isFinishing());
+        assertEquals(1, stored.queryAll().size());
+        Screens.click(list.getChildAt(0));
+        device.accept();
+        assertTrue(manage.isFinishing());
     }
 }

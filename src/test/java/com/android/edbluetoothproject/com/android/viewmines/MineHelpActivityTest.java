@@ -2,8 +2,10 @@ package com.android.edbluetoothproject.com.android.viewmines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.edbluetoothproject.R;
@@ -18,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** 帮助：列出服务器上类型 4 的文章，点开在网页页显示 */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,10 @@ public class MineHelpActivityTest {
         WebViewsActivity page = Screens.next(WebViewsActivity.class);
         assertEquals("http://app-server.example:8083/ed/app/v1/article/infoPage.shtml?id=help-measure",
                 Screens.url((X5WebView) page.findViewById(R.id.wv_webview)));
+        // 没有能打开 pdf 的应用：链接留在原页，不崩溃
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView view = (WebView) ((X5WebView) page.findViewById(R.id.wv_webview)).getView();
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://app-server.example:8083/help.pdf"));
         Screens.click(help, R.id.iv_basetopview_back);
         assertTrue(help.isFinishing());
     }

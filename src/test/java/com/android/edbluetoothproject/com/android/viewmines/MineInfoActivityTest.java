@@ -105,11 +105,20 @@ public class MineInfoActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("北京市", text(a, R.id.tv_mineinfo_address));
         assertTrue(save.isEnabled());
+        // shown again, the dialog still lists each region once
+        dialog.show(a.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, ((RecyclerView) dialog.getView().findViewById(R.id.rv_minebottom_infocity)).getAdapter().getItemCount());
+        dialog.dismiss();
 
+        // 取消 stays on the page, 确认 goes back
         Screens.click(a.findViewById(R.id.iv_mineinfo_back));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(a.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(R.id.msg_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+        Screens.click(a.findViewById(R.id.iv_mineinfo_back));
+        ShadowDialog.getLatestDialog().findViewById(R.id.msg_positive).performClick();
         assertTrue(a.isFinishing());
     }
 

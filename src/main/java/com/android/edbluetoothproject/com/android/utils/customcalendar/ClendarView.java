@@ -132,7 +132,7 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         for (i = 0; i < maxDay; i++) {
             Date time = calendar.getTime();
             ClendarInfo calendarInfo = new ClendarInfo();
-            String format = sf.format(new Date(time.getYear(), time.getMonth() + 1, time.getDate()));
+            String format = sf.format(new Date(time.getYear(), time.getMonth(), time.getDate()));
             //读取该日期对应的数据
             if(flag&&dataMap.containsKey(format)){
                 String s = dataMap.get(format);

@@ -71,8 +71,7 @@ public class DialogBlueManageDisConnectBtn extends Dialog {
         super.show();
         if (!TextUtils.isEmpty(mContent)) {
             tv_content.setText(mContent);
-            // The title is only ever hidden here, never given its text; without content the title
-            // and background stay as they were.
+            // Without content the title and background stay as they were.
             if (CommonUtility.Utility.isNull(mTitle)) {
                 tv_title.setText(mTitle);
                 tv_title.setVisibility(View.GONE);
@@ -80,6 +79,7 @@ public class DialogBlueManageDisConnectBtn extends Dialog {
                 // dialog's top edge.
                 mLinearContentBg.setBackgroundDrawable(_context.getResources().getDrawable(R.drawable.fillet_top_white));
             } else {
+                tv_title.setText(mTitle);
                 tv_title.setVisibility(View.VISIBLE);
                 mLinearContentBg.setBackgroundColor(_context.getResources().getColor(R.color.color_white));
             }

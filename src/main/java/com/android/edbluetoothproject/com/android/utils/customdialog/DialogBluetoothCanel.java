@@ -76,6 +76,7 @@ public class DialogBluetoothCanel extends Dialog {
                 // A missing title gives the content area the rounded-top background.
                 mLinearContentBg.setBackgroundDrawable(_context.getResources().getDrawable(R.drawable.fillet_top_white));
             } else {
+                tv_title.setText(mTitle);
                 tv_title.setVisibility(View.VISIBLE);
                 mLinearContentBg.setBackgroundColor(_context.getResources().getColor(R.color.color_white));
             }

@@ -78,6 +78,7 @@ public class DialogTwoBtn extends Dialog {
                 // dialog's top.
                 mLinearContentBg.setBackgroundDrawable(_context.getResources().getDrawable(R.drawable.fillet_top_white));
             } else {
+                tv_title.setText(mTitle);
                 tv_title.setVisibility(View.VISIBLE);
                 mLinearContentBg.setBackgroundColor(_context.getResources().getColor(R.color.color_white));
             }

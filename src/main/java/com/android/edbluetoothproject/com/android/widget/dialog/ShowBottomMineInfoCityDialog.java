@@ -54,8 +54,8 @@ public class ShowBottomMineInfoCityDialog extends BaseBottomDialog {
     public void bindView(final View v) {
         ivClose=(ImageView)v.findViewById(R.id.iv_minebottom_close);
         recyclerView=(RecyclerView)v.findViewById(R.id.rv_minebottom_infocity);
-        // addData appends, so each bindView on the same dialog adds the cities again.
-        mineInfoCityAddressListAdapter.addData(beanList);
+        // setNewData replaces, so each bindView on the same dialog lists the cities once.
+        mineInfoCityAddressListAdapter.setNewData(beanList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(mineInfoCityAddressListAdapter);
         mineInfoCityAddressListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -1,6 +1,7 @@
 package com.android.edbluetoothproject.com.android.widget.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,7 +59,12 @@ public class X5WebView extends WebView {
 				if ((url.endsWith("pdf")) || (url.endsWith("apk"))) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-					mContext.startActivity(intent);
+					try {
+						mContext.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						// No app on the device opens this file type.
+						e.printStackTrace();
+					}
 					return true;
 				}
 				// Every http or https link, including redirects, is loaded inside this same view.

@@ -28,8 +28,7 @@ public class ClendarViewTest {
         ClendarView view = new ClendarView(activity);
         activity.setContentView(view);
         view.mCalendar.set(2024, 2, 1);
-        // the map's keys are one month ahead, as DataUploadActivity writes them
-        view.setDataMap(Collections.singletonMap("2024-04-05", "有数据"));
+        view.setDataMap(Collections.singletonMap("2024-03-05", "有数据"));
         view.setCallBackListener((info, position, date, list) -> clicked = date + " " + ((ClendarInfo) info).getDoThing());
         shadowOf(Looper.getMainLooper()).idle();
 

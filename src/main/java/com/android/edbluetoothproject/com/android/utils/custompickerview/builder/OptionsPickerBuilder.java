@@ -27,8 +27,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleSize(int textSizeTitle) {
-        options.textSizeTitle = textSizeTitle;
+    public OptionsPickerBuilder setTitleColor(int textColorTitle) {
+        options.textColorTitle = textColorTitle;
         return this;
     }
 
