@@ -91,6 +91,11 @@ public class BlueToothDataFragmentTest {
     public static View openDataPage() {
         HomeActivity home = Screens.start(HomeActivity.class);
         Screens.click(home, R.id.tv_home_data);
+        return dataPage(home);
+    }
+
+    /** 首页里的数据页（看不见时也已建好） */
+    private static View dataPage(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof BlueToothDataFragment) return f.getView();
         }
@@ -113,10 +118,7 @@ public class BlueToothDataFragmentTest {
     public void chartPageLoadedBehindTheDevicePage() {
         reading(A, time(0, 9), 40, 97, 70);
         HomeActivity home = Screens.start(HomeActivity.class);
-        View page = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BlueToothDataFragment) page = f.getView();
-        }
+        View page = dataPage(home);
         Screens.click(page.findViewById(R.id.img_data_analyse));
         assertNull(Screens.nextIntent());
 
