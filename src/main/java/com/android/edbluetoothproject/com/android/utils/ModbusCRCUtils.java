@@ -38,8 +38,7 @@ public class ModbusCRCUtils {
         len = len / 2;
         byte[] bytes = new byte[len];
         for (int i = 0; i < len; i++) {
-            int high = Integer.valueOf(hex.substring(i * 2, (i + 1) * 2), 16);
-            bytes[i] = (byte) high;
+            bytes[i] = (byte) Integer.parseInt(hex.substring(i * 2, (i + 1) * 2), 16);
 
         }
         return getCRC(bytes);

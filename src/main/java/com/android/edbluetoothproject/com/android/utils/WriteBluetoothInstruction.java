@@ -8,6 +8,7 @@ import androidx.annotation.RequiresApi;
 
 import com.alibaba.fastjson.JSON;
 import com.android.edbluetoothproject.com.android.base.EdApplication;
+import com.android.edbluetoothproject.com.android.base.WriteConstants;
 import com.android.edbluetoothproject.com.android.busproviders.BusProviderClearDataError;
 import com.android.edbluetoothproject.com.android.busproviders.BusProviderClearDataSuccess;
 import com.android.edbluetoothproject.com.android.busproviders.BusProviderConnect;
@@ -81,7 +82,7 @@ public class WriteBluetoothInstruction {
     /**
      * ADC与直径映射
      */
-    private Map<Integer, String> integerStringMap = new LinkedHashMap<>();
+    private Map<Integer, String> adcToDiameterMap = new LinkedHashMap<>();
 
     /**
      * This rebuilds the ADC-to-diameter table from preferences, sorted by ascending ADC so that
@@ -89,8 +90,8 @@ public class WriteBluetoothInstruction {
      * earlier diameter. It returns false on empty or non-JSON input and leaves the map empty in
      * that case.
      */
-    private boolean getKvMap(Context context) {
-        integerStringMap.clear();
+    private boolean loadKvMap(Context context) {
+        adcToDiameterMap.clear();
         String json = SharedPreferencesUtility.getString(context, BaseConstants.SHARE_KEY_VALUE, BaseConstants.SHARE_DEFAULT_KEY_VALUE);
         if (!Utility.isNull(json)) {
             // Newlines are removed before parsing, but the JSON check is run on the raw string.
@@ -106,7 +107,7 @@ public class WriteBluetoothInstruction {
                     }
                 });
                 for (AdcToDiameterBean bean : jsonResBean.getAdcToDiameter()) {
-                    integerStringMap.put(bean.getAdc(), UIUtility.formatString(bean.getDiameter()));
+                    adcToDiameterMap.put(bean.getAdc(), UIUtility.formatString(bean.getDiameter()));
                 }
                 DebugLog.e("Mmouse==>保存KV值成功");
                 return true;
@@ -122,18 +123,18 @@ public class WriteBluetoothInstruction {
      */
     public void methodConnect(Context mContext, final String mac, final String name, final ZLoadingDialog zLoadingDialog) {
         /**更新KV值**/
-        getKvMap(mContext);
+        loadKvMap(mContext);
         zLoadingDialog.show();
         EdApplication.getBluetoothClientInstence().connect(mac, new BleConnectResponse() {
             @Override
-            public void onResponse(int i, BleGattProfile bleGattProfile) {
+            public void onResponse(int code, BleGattProfile bleGattProfile) {
                 // Any code other than success or failure leaves the dialog showing and posts no
                 // event.
-                if (i == REQUEST_SUCCESS) {
+                if (code == REQUEST_SUCCESS) {
                     //查找指定服务
                     serviceBleGatt = null;
                     for (BleGattService service : bleGattProfile.getServices()) {
-                        if ("3b287eaf-1f5c-40ba-96c3-e7ea7c9351e3".equals(service.getUUID().toString())) {
+                        if (WriteConstants.BLUETOOTH_SERVICES_UUID.equals(service.getUUID().toString())) {
                             serviceUuid = service.getUUID();
                             serviceBleGatt = service;
                             break;
@@ -149,10 +150,10 @@ public class WriteBluetoothInstruction {
                     }
                     //查找指定的特征值
                     for (BleGattCharacter character : serviceBleGatt.getCharacters()) {
-                        if ("e9ae49d3-be88-4d45-9513-98e494f59f9e".equals(character.getUuid().toString())) {
+                        if (WriteConstants.BLUETOOTH_SERVICES_GATT_WRITE_UUID.equals(character.getUuid().toString())) {
                             writeGatt = character;
                             writeUuid = character.getUuid();
-                        } else if ("8878c307-ad9f-4d19-ab71-a176b5acfa95".equals(character.getUuid().toString())) {
+                        } else if (WriteConstants.BLUETOOTH_SERVICES_GATT_NOTIFYREAD_UUID.equals(character.getUuid().toString())) {
                             notifyGatt = character;
                             notifyUuid = character.getUuid();
                         }
@@ -195,12 +196,12 @@ public class WriteBluetoothInstruction {
                     methodOpenNotify();
                     BusProvider.getBus().post(new BusProviderConnect(true, devicesName, mac));
                     zLoadingDialog.dismiss();
-                } else if (i == REQUEST_FAILED) {
+                } else if (code == REQUEST_FAILED) {
                     zLoadingDialog.dismiss();
                     // Clearing the MAC sends later writes to an empty address until the next
                     // successful connect.
                     devicesMac = "";
-                    DebugLog.e("M==>连接错误码：" + i);
+                    DebugLog.e("M==>连接错误码：" + code);
                     BusProvider.getBus().post(new BusProviderConnect(false, null, null));
                 }
             }
@@ -298,7 +299,7 @@ public class WriteBluetoothInstruction {
                                 LocalDateTime locDate = LocalDateTime.parse(edKvsDateTime, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                                 // The insert time comes from the device clock read in the phone's
                                 // default zone, not from the phone's current time.
-                                bluetoothDevicesHistoryDataBean.setTimeInsert(LocalDateTime.from(locDate).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                                bluetoothDevicesHistoryDataBean.setTimeInsert(locDate.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
                                 // The DAO is assigned in the connect callback, so notifications
                                 // only arrive after a successful connect has set it.
                                 if (historyDataBeanCommonDaoUtils.insert(bluetoothDevicesHistoryDataBean)) {
@@ -346,9 +347,9 @@ public class WriteBluetoothInstruction {
                             // This is the day distance between now and the device calibration
                             // time. More than 90 days starts a new calibration by first resetting
                             // the device RTC.
-                            long tamp90 = DateUtils.getOffsetDay(System.currentTimeMillis(), DateUtils.getStringToDate(checkTime, "yyyyMMddHHmmss"));
+                            long daysSinceCalibration = DateUtils.getOffsetDay(System.currentTimeMillis(), DateUtils.getStringToDate(checkTime, "yyyyMMddHHmmss"));
 
-                            if (tamp90 > 90) {
+                            if (daysSinceCalibration > 90) {
                                 //先更新RTC为当前日期
                                 BusProvider.getBus().post(new BusProviderJiaoZhunStart());
                                 new Handler().postDelayed(new Runnable() {
@@ -381,7 +382,7 @@ public class WriteBluetoothInstruction {
                             DebugLog.e("M==>打开通知成功");
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    writeReadpRrobjectIdMethod();
+                                    writeReadProductIdMethod();
                                 }
                             }, 100);
                         } else if (code == REQUEST_FAILED) {
@@ -396,12 +397,12 @@ public class WriteBluetoothInstruction {
     /**
      * 描述：查询产品ID
      */
-    public void writeReadpRrobjectIdMethod() {
+    public void writeReadProductIdMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // This is a fixed frame with its CRC already appended. The device replies with an
                 // "fe0101" frame.
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe0101d060"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_ID), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -430,10 +431,10 @@ public class WriteBluetoothInstruction {
                 int second = calendar.get(Calendar.SECOND);
 
                 //取年份后两位
-                String year16 = UIUtility.formatString(year);
-                int year10 = Integer.parseInt(year16.substring(year16.length() - 2, year16.length()));
+                String yearText = UIUtility.formatString(year);
+                int yearOfCentury = Integer.parseInt(yearText.substring(yearText.length() - 2, yearText.length()));
 
-                String year16Format = UIUtility.formatString(Integer.toHexString(year10));
+                String year16Format = UIUtility.formatString(Integer.toHexString(yearOfCentury));
                 if (year16Format.length() < 2) {
                     year16Format = "0" + year16Format;
                 }
@@ -461,8 +462,7 @@ public class WriteBluetoothInstruction {
                 // Modbus CRC with spaces removed. For 2025-05-07 12:30:00 the body is
                 // "FE0502190507" + "0C1E00".
                 String writeRTCCommand = UIUtility.formatString("FE0502", year16Format, month16Format, day16Format, hour16Format, minute16Format, second16Format);
-                String crcModel = writeRTCCommand;
-                String crc = ModbusCRCUtils.getCRC(crcModel);
+                String crc = ModbusCRCUtils.getCRC(writeRTCCommand);
                 crc = crc.replace(" ", "");
                 writeRTCCommand = writeRTCCommand + crc;
                 EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(writeRTCCommand), new BleWriteResponse() {
@@ -485,7 +485,7 @@ public class WriteBluetoothInstruction {
     public void writeSelectCalibrationMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe010a91a7"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_SELECTCALIBRATION), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -505,7 +505,7 @@ public class WriteBluetoothInstruction {
     public void writeCalibrationMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe01081066"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_CALIBRATION), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -525,7 +525,7 @@ public class WriteBluetoothInstruction {
     public void writeSelectWorkingMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe010b5067"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_SELECTWORKING), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -545,7 +545,7 @@ public class WriteBluetoothInstruction {
     public void writeStartWorkingMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe010691a2"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_AUTOOPEN), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -565,7 +565,7 @@ public class WriteBluetoothInstruction {
     public void writeEndWorkingMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe01075062"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_CLOSEDEVICES), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -586,7 +586,7 @@ public class WriteBluetoothInstruction {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // Replies arrive as repeated "fe0103" frames and end with "fe010351a1".
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe01030e10f984"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_HISTORTDATA), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {
@@ -606,7 +606,7 @@ public class WriteBluetoothInstruction {
     public void writeClearHistoryDataMethod() {
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes("fe0109d1a6"), new BleWriteResponse() {
+                EdApplication.getBluetoothClientInstence().write(devicesMac, serviceUuid, writeUuid, hexStringToBytes(WriteConstants.BLUETOOTH_WRITE_PRODUCT_CLEAR), new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         if (code == REQUEST_SUCCESS) {

@@ -197,7 +197,7 @@ public class WriteBluetoothInstructionTest {
         CommonUtility.SharedPreferencesUtility.put(app, BaseConstants.SHARE_KEY_VALUE,
                 "{\"adcToDiameter\":[\n{\"adc\":300,\"diameter\":2.5},{\"adc\":100,\"diameter\":1.5}]}");
         WriteBluetoothInstruction.getInstance().methodConnect(app, MAC, "ED-1", new ZLoadingDialog(app));
-        Map<?, ?> table = ReflectionHelpers.getField(WriteBluetoothInstruction.getInstance(), "integerStringMap");
+        Map<?, ?> table = ReflectionHelpers.getField(WriteBluetoothInstruction.getInstance(), "adcToDiameterMap");
         assertEquals("{100=1.5, 300=2.5}", table.toString());
         assertNull(ShadowToast.getTextOfLatestToast());
 
