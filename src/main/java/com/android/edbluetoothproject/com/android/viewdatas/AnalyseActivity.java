@@ -40,7 +40,7 @@ public class AnalyseActivity extends XActivity {
     public void initData(Bundle savedInstanceState) {
         //获取数据库操作工具
         _Store = DaoUtilsStore.getInstance();
-        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDao();
+        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDaoUtils();
         // May be null; escapeJs then hands the page the text null as a string.
         chartJsonStr = getIntent().getStringExtra("chartDataJsonStr");
 

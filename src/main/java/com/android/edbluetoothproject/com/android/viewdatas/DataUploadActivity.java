@@ -292,7 +292,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
         }
         _Store = DaoUtilsStore.getInstance();
         historyDataBeanCommonDaoUtils = _Store.getBluetoothDevicesHistoryDataBeanCommonDaoUtils();
-        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDao();
+        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDaoUtils();
         lastConnectBeanCommonDaoUtils = _Store.getBluetoothLastConnectBeanDaoUtils();
         List<MineInfoBean> mineInfoBeanList = mineInfoBeanDaoCommonDaoUtils.queryAll();
         if (mineInfoBeanList.size() > 0) {

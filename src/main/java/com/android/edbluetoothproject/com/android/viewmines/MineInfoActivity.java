@@ -384,7 +384,7 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
     public void initData(Bundle savedInstanceState) {
         // The DAO must be ready before the stored profile is read at the end of this method.
         _Store = DaoUtilsStore.getInstance();
-        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDao();
+        mineInfoBeanDaoCommonDaoUtils = _Store.getMineInfoBeanDaoUtils();
         //二级窗口
         twoDialog = new DialogTwoBtn(context, this);
         //头部

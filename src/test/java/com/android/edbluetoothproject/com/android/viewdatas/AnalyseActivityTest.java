@@ -78,7 +78,7 @@ public class AnalyseActivityTest {
         mine.setMIHeight("172cm");
         mine.setMIWeight("65");
         mine.setMIChronicSymptomsJson(JSON.toJSONString(disease));
-        DaoUtilsStore.getInstance().getMineInfoBeanDao().insert(mine);
+        DaoUtilsStore.getInstance().getMineInfoBeanDaoUtils().insert(mine);
         Screens.click(activity, R.id.tv_analyse_refershData);
         JSONObject profile = info(shadowOf(page).getLastLoadedUrl());
         assertEquals(Arrays.asList("30", "172", "65", "是", "否", "是"), Arrays.asList(profile.getString("age"),

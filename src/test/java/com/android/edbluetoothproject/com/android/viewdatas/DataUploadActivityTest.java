@@ -75,7 +75,7 @@ public class DataUploadActivityTest {
             store.getBluetoothDevicesHistoryDataBeanCommonDaoUtils().insert(new BluetoothDevicesHistoryDataBean(
                     t, "FE", "01", "03", "00", 1L, 97L, 70L, null, "AA:BB:CC:DD:EE:01", t));
         }
-        store.getMineInfoBeanDao().insert(new MineInfoBean("1980-05-06", "170cm", "65", "北京市", null));
+        store.getMineInfoBeanDaoUtils().insert(new MineInfoBean("1980-05-06", "170cm", "65", "北京市", null));
     }
 
     @After

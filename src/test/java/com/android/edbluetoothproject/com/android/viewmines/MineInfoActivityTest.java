@@ -57,7 +57,7 @@ public class MineInfoActivityTest {
     @Before
     public void setUp() {
         Screens.fresh();
-        dao = DaoUtilsStore.getInstance().getMineInfoBeanDao();
+        dao = DaoUtilsStore.getInstance().getMineInfoBeanDaoUtils();
     }
 
     @After

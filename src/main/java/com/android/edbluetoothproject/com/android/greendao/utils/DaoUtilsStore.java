@@ -28,7 +28,7 @@ public class DaoUtilsStore {
 
     private CommonDaoUtils<MineInfoBean> mineInfoBeanCommonDaoUtils;
 
-    private CommonDaoUtils<BluetoothLastConnectBean> bluetoothLastConnectBeanCommonUtility;
+    private CommonDaoUtils<BluetoothLastConnectBean> bluetoothLastConnectBeanCommonDaoUtils;
 
     public static DaoUtilsStore getInstance() {
         return instance;
@@ -40,30 +40,28 @@ public class DaoUtilsStore {
      */
     private DaoUtilsStore() {
         mManager = DaoManager.getInstance();
-        // The local name does not match the entity; this DAO serves BluetoothDevicesHistoryBean.
-        BluetoothDevicesHistoryBeanDao nightBeanDao = mManager.getDaoSession()
+        BluetoothDevicesHistoryBeanDao historyBeanDao = mManager.getDaoSession()
                 .getBluetoothDevicesHistoryBeanDao();
         bluetoothDevicesHistoryBeanCommonDaoUtils = new CommonDaoUtils<BluetoothDevicesHistoryBean>
-                (BluetoothDevicesHistoryBean.class, nightBeanDao);
+                (BluetoothDevicesHistoryBean.class, historyBeanDao);
 
-        BluetoothDevicesHistoryDataBeanDao liveDataBeanDao = mManager.getDaoSession()
+        BluetoothDevicesHistoryDataBeanDao historyDataBeanDao = mManager.getDaoSession()
                 .getBluetoothDevicesHistoryDataBeanDao();
         bluetoothDevicesHistoryDataBeanCommonDaoUtils = new CommonDaoUtils<BluetoothDevicesHistoryDataBean>
-                (BluetoothDevicesHistoryDataBean.class, liveDataBeanDao);
+                (BluetoothDevicesHistoryDataBean.class, historyDataBeanDao);
         // The raw DAO is kept next to its wrapper so callers can run greenDAO queries that
         // CommonDaoUtils does not offer.
-        bluetoothDevicesHistoryDataBeanDao = liveDataBeanDao;
+        bluetoothDevicesHistoryDataBeanDao = historyDataBeanDao;
 
         MineInfoBeanDao mineInfoBeanDao = mManager.getDaoSession().getMineInfoBeanDao();
         mineInfoBeanCommonDaoUtils = new CommonDaoUtils<MineInfoBean>
                 (MineInfoBean.class, mineInfoBeanDao);
 
-        // The local name does not match the entity; this DAO serves BluetoothLastConnectBean,
-        // keyed by device name.
-        BluetoothLastConnectBeanDao changePsdBeanDao = mManager.getDaoSession()
+        // BluetoothLastConnectBean is keyed by device name.
+        BluetoothLastConnectBeanDao lastConnectBeanDao = mManager.getDaoSession()
                 .getBluetoothLastConnectBeanDao();
-        bluetoothLastConnectBeanCommonUtility = new CommonDaoUtils<BluetoothLastConnectBean>
-                (BluetoothLastConnectBean.class, changePsdBeanDao);
+        bluetoothLastConnectBeanCommonDaoUtils = new CommonDaoUtils<BluetoothLastConnectBean>
+                (BluetoothLastConnectBean.class, lastConnectBeanDao);
     }
 
     public CommonDaoUtils<BluetoothDevicesHistoryBean> getHistoryDevicesDaoUtils() {
@@ -78,16 +76,12 @@ public class DaoUtilsStore {
         return bluetoothDevicesHistoryDataBeanDao;
     }
 
-    /**
-     * Despite the name, this returns the CommonDaoUtils wrapper, not the generated
-     * MineInfoBeanDao.
-     */
-    public CommonDaoUtils<MineInfoBean> getMineInfoBeanDao() {
+    public CommonDaoUtils<MineInfoBean> getMineInfoBeanDaoUtils() {
         return mineInfoBeanCommonDaoUtils;
     }
 
     public CommonDaoUtils<BluetoothLastConnectBean> getBluetoothLastConnectBeanDaoUtils() {
-        return bluetoothLastConnectBeanCommonUtility;
+        return bluetoothLastConnectBeanCommonDaoUtils;
     }
 
     /**

@@ -92,7 +92,7 @@ public class DaoUtilsStoreTest {
     /** 个人信息：先清空再写入 */
     @Test
     public void mineInfoDeleteAll() {
-        CommonDaoUtils<MineInfoBean> info = store.getMineInfoBeanDao();
+        CommonDaoUtils<MineInfoBean> info = store.getMineInfoBeanDaoUtils();
         MineInfoBean bean = new MineInfoBean();
         bean.setMIHeight("170cm");
         assertTrue(info.insert(bean));
