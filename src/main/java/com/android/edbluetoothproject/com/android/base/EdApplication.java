@@ -19,7 +19,7 @@ public class EdApplication extends Application{
      * The key is the simple class name, so two instances of one class share a slot and the later
      * one replaces the earlier.
      */
-    private ConcurrentHashMap<String, Activity> mActivityLists = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Activity> mActivityMap = new ConcurrentHashMap<>();
     // 蓝牙客户端
     private static BluetoothClient mClient;
 
@@ -62,7 +62,7 @@ public class EdApplication extends Application{
      * @param activity 当前activity
      */
     public void putActivity(Activity activity){
-        this.mActivityLists.put(activity.getClass().getSimpleName(),activity);
+        this.mActivityMap.put(activity.getClass().getSimpleName(),activity);
     }
 
     /**根据activity名获取一个Activity
@@ -70,7 +70,7 @@ public class EdApplication extends Application{
      * @return Activity
      */
     public Activity getActivityByKey(String key){
-        return this.mActivityLists.get(key);
+        return this.mActivityMap.get(key);
     }
 
     /**根据Class结束一个activity
@@ -84,7 +84,7 @@ public class EdApplication extends Application{
      * @param key activity
      */
     public void finishActivity(String key){
-        Activity activity = this.mActivityLists.get(key);
+        Activity activity = this.mActivityMap.get(key);
         if(!CommonUtility.Utility.isNull(activity)){
             activity.finish();
         }
@@ -96,7 +96,7 @@ public class EdApplication extends Application{
      * @param key activity key
      */
     public void removeActivityFromStack(String key) {
-        this.mActivityLists.remove(key);
+        this.mActivityMap.remove(key);
     }
 
     /**结束所有的activity
@@ -104,29 +104,29 @@ public class EdApplication extends Application{
     public void finishAll(){
         // Each finishActivity call removes an entry while the loop runs; ConcurrentHashMap allows
         // this without throwing.
-        for (Activity activity : mActivityLists.values()) {
+        for (Activity activity : mActivityMap.values()) {
             this.finishActivity(activity.getClass());
         }
     }
 
     /**
-     * The exceptNames argument is not read, so every registered activity is finished.
+     * The exceptActivities argument is not read, so every registered activity is finished.
      */
-    public void finishAll(Activity... exceptNames) {
-        for (Activity activity : mActivityLists.values()) {
+    public void finishAll(Activity... exceptActivities) {
+        for (Activity activity : mActivityMap.values()) {
             this.finishActivity(activity.getClass());
         }
     }
 
     /**
      * 结束除指定类外的所有activity
-     * @param mExceptionName 保留的activity类
+     * @param exceptClass 保留的activity类
      */
-    public void finishAllWithout(Class mExceptionName) {
-        for (Activity activity : mActivityLists.values()) {
+    public void finishAllWithout(Class exceptClass) {
+        for (Activity activity : mActivityMap.values()) {
             // Matching is by simple name only, so a class with the same simple name in another
             // package is also kept.
-            if(!activity.getClass().getSimpleName().equals(mExceptionName.getSimpleName())){
+            if(!activity.getClass().getSimpleName().equals(exceptClass.getSimpleName())){
                 this.finishActivity(activity.getClass());
             }
         }

@@ -9,7 +9,7 @@ public class WriteConstants {
     // (服务协议WebView)
     public static final String serviceAgreementPath = "http://app-server.example:8083/ed/app/v1/article/infoPage.shtml?id=43d0c190-7893-4b61-9fc1-db6b0b0e7f02";
     // (我的知产WebView)
-    public static final String intellectualPropertyActivity = "http://app-server.example:8083/ed/app/v1/article/infoPage.shtml?id=4";
+    public static final String intellectualPropertyPath = "http://app-server.example:8083/ed/app/v1/article/infoPage.shtml?id=4";
     // (关于我们WebView)
     public static final String aboutUsPath = "http://app-server.example:8083/ed/app/v1/article/infoPage.shtml?id=6309f9eb-f901-478e-80a4-213473b7752a";
 

@@ -122,10 +122,10 @@ public class SelectTimeActivity extends XActivity {
         Set<String> timeArrays = new HashSet<>();
         CommonDaoUtils<BluetoothDevicesHistoryDataBean> bluetoothDevicesHistoryDataBeanCommonDaoUtils = DaoUtilsStore.getInstance().getBluetoothDevicesHistoryDataBeanCommonDaoUtils();
         // A missing "device" extra passes null into the eq() filter.
-        String deviceName = getIntent().getStringExtra("device");
-        // Only history rows whose device name matches the extra decide which calendar days can be
+        String deviceMac = getIntent().getStringExtra("device");
+        // Only history rows whose device MAC matches the extra decide which calendar days can be
         // picked.
-        List<BluetoothDevicesHistoryDataBean> bluetoothDevicesHistoryDataBeans = bluetoothDevicesHistoryDataBeanCommonDaoUtils.queryByQueryBuilder(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(deviceName));
+        List<BluetoothDevicesHistoryDataBean> bluetoothDevicesHistoryDataBeans = bluetoothDevicesHistoryDataBeanCommonDaoUtils.queryByQueryBuilder(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(deviceMac));
         for (BluetoothDevicesHistoryDataBean bluetoothDevicesHistoryDataBean : bluetoothDevicesHistoryDataBeans)
             timeArrays.add(new SimpleDateFormat("yyyy-MM-dd").format(bluetoothDevicesHistoryDataBean.getTimeInsert()));
         calendarview.setEnableDate(timeArrays);

@@ -132,9 +132,9 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
         timeSpinner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the picker only when isFastClick() allows it, so a double tap does not
+                // Opens the picker only when isClickAllowed() allows it, so a double tap does not
                 // start two activities.
-                if (isFastClick()) {
+                if (isClickAllowed()) {
                     Router.newIntent(context)
                             .to(SelectTimeActivity.class)
                             .putString("device", mac)
@@ -149,7 +149,7 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
                 // Opens analysis only for a real device; mac is set by refreshLineChart, so there
                 // is nothing to analyse before the first refresh.
                 if (mac != null && !mac.equals("00:00:00:00:00:00")) {
-                    if (isFastClick()) {
+                    if (isClickAllowed()) {
                         Router.newIntent(context)
                                 .to(AnalyseActivity.class)
                                 .putString("chartDataJsonStr", echartDataJsonStr)

@@ -380,9 +380,9 @@ public class BlueToothDevicesFragment extends XLazyFragment {
     @OnClick({R.id.tv_devices_adddevicesbtn, R.id.ll_devices_devicesmanage, R.id.ll_devices_userguidance, R.id.img_devices_opendevices, R.id.ll_devices_cleardatatest, R.id.ll_devices_readdata, R.id.ll_devices_clearsqldata})
     @Optional
     public void onClick(View view) {
-        // Taps rejected by isFastClick() are dropped, so repeated taps do not send duplicate
+        // Taps rejected by isClickAllowed() are dropped, so repeated taps do not send duplicate
         // Bluetooth commands.
-        if (isFastClick()) {
+        if (isClickAllowed()) {
             // The MAC label text is read once per click and used as the device key below. An empty
             // label means nothing is connected or saved. The dialog callbacks capture this value,
             // not the label as it is when OK is pressed.

@@ -59,7 +59,7 @@ public abstract class XLazyFragment extends Fragment {
     /**
      * 防止连续点击：间隔足够时返回 true（接受这次点击）
      */
-    public boolean isFastClick() {
+    public boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;
