@@ -144,22 +144,22 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
                     finish();
                 }
             } else {
-                if ("1".equals(info.isClick())) {
+                if ("1".equals(info.getClick())) {
                     mCalendarView.setClickBg(position);
-                } else if ("2".equals(info.isClick())) {
+                } else if ("2".equals(info.getClick())) {
                     mCalendarView.setClickBg(position);
                 }
             }
         } else {
-            if ("1".equals(info.isClick())) {
+            if ("1".equals(info.getClick())) {
                 mCalendarView.setClickBg(position);
-            } else if ("2".equals(info.isClick())) {
+            } else if ("2".equals(info.getClick())) {
                 mCalendarView.setClickBg(position);
             }
         }
         boolean clickStatus = false;
         for (ClendarInfo clendarInfo : clendarDateList) {
-            if ("1".equals(clendarInfo.isClick()) && !"未设置".equals(clendarInfo.getDoThing())) {
+            if ("1".equals(clendarInfo.getClick()) && !"未设置".equals(clendarInfo.getDoThing())) {
                 clickStatus = true;
                 break;
             }

@@ -27,7 +27,7 @@ public class ClendarInfo {
         this.doThing = doThing;
     }
 
-    public String isClick() {
+    public String getClick() {
         return click;
     }
 

@@ -104,8 +104,7 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         dateList.clear();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月");
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM");
-        String dateTitle = simpleDateFormat.format(mCalendar.getTime());
-        tvDateTitle.setText(dateTitle);
+        tvDateTitle.setText(simpleDateFormat.format(mCalendar.getTime()));
         setDateBg(dateFormat.format(mCalendar.getTime()));
         // Work on a clone, so walking through the days does not move the displayed month.
         Calendar calendar = (Calendar) mCalendar.clone();
@@ -118,7 +117,6 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         // Adds week - 1 placeholder cells with click state "3". For example, a month starting on
         // Thursday (DAY_OF_WEEK 5) gets 4 blanks, which puts day 1 under the fifth column.
         for (i = 0; i < week - 1; i++) {
-            Date time = calendar.getTime();
             ClendarInfo calendarInfo = new ClendarInfo();
             calendarInfo.setDoThing("");
             calendarInfo.setDate("");
@@ -128,16 +126,16 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         }
         // If the map is empty, every day is labelled "未设置". If a key is present but its value is
         // empty, doThing stays unset and the adapter hides that label.
-        boolean flag=dataMap.size()>0;
+        boolean hasData=dataMap.size()>0;
         for (i = 0; i < maxDay; i++) {
             Date time = calendar.getTime();
             ClendarInfo calendarInfo = new ClendarInfo();
-            String format = sf.format(new Date(time.getYear(), time.getMonth(), time.getDate()));
+            String dayKey = sf.format(new Date(time.getYear(), time.getMonth(), time.getDate()));
             //读取该日期对应的数据
-            if(flag&&dataMap.containsKey(format)){
-                String s = dataMap.get(format);
-                if(!TextUtils.isEmpty(s)){
-                    calendarInfo.setDoThing(s);
+            if(hasData&&dataMap.containsKey(dayKey)){
+                String dayData = dataMap.get(dayKey);
+                if(!TextUtils.isEmpty(dayData)){
+                    calendarInfo.setDoThing(dayData);
                 }
             }else{
                 calendarInfo.setDoThing("未设置");
@@ -169,11 +167,11 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         }
 
         @Override
-        public void convert(ViewHolder holder, ClendarInfo _t) {
-            if (_t != null) {
+        public void convert(ViewHolder holder, ClendarInfo info) {
+            if (info != null) {
                 holder.setText(R.id.tv_item_calendar_time,
-                        _t.getDate());
-                String doThing = _t.getDoThing();
+                        info.getDate());
+                String doThing = info.getDoThing();
                 holder.setVisible(R.id.tv_item_calendar_thing, !TextUtils.isEmpty(doThing));
                 holder.setText(R.id.tv_item_calendar_thing, doThing);
                 if("未设置".equals(doThing)){
@@ -181,11 +179,11 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
                     holder.setTextColor(R.id.tv_item_calendar_time,getResources().getColor(R.color.color_505050));
                     holder.setBackgroundRes(R.id.ll_bg,R.drawable.sharp_transparent);
                 }else if("有数据".equals(doThing)){
-                    if("1".equals(_t.isClick())){
+                    if("1".equals(info.getClick())){
                         holder.setTextColor(R.id.tv_item_calendar_thing,Color.WHITE);
                         holder.setTextColor(R.id.tv_item_calendar_time,Color.WHITE);
                         holder.setBackgroundRes(R.id.ll_bg,R.drawable.sharp_circle_green);
-                    }else if("2".equals(_t.isClick())){
+                    }else if("2".equals(info.getClick())){
                         holder.setTextColor(R.id.tv_item_calendar_thing,getResources().getColor(R.color.color_22c788));
                         holder.setTextColor(R.id.tv_item_calendar_time,getResources().getColor(R.color.color_505050));
                         holder.setBackgroundRes(R.id.ll_bg,R.drawable.sharp_circle);
@@ -210,9 +208,9 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
      */
     public void setClickBg(int position){
         ClendarInfo item = adapter.getItem(position);
-        if("1".equals(item.isClick())){
+        if("1".equals(item.getClick())){
             item.setClick("2");
-        }else if("2".equals(item.isClick())){
+        }else if("2".equals(item.getClick())){
             item.setClick("1");
         }
         adapter.notifyDataSetChanged();
@@ -225,9 +223,8 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
             // The date is rebuilt from the title text, not from mCalendar. Title "2024年03月" with
             // day 5 gives "2024-03-5", because the day is not zero-padded. A blank cell gives
             // "2024-03-".
-            String s = tvDateTitle.getText().toString();
-            String replace = s.replace("年", "-").replace("月", "");
-            callBackListener.callBack(dataT,position, replace + "-" + dateList.get(position).getDate(),dateList);
+            String yearMonth = tvDateTitle.getText().toString().replace("年", "-").replace("月", "");
+            callBackListener.callBack(dataT,position, yearMonth + "-" + dateList.get(position).getDate(),dateList);
         }
     }
 
@@ -255,7 +252,7 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
     }
 
     public interface CallBackListener {
-        void callBack(Object _t,int position, String date,List<ClendarInfo> dateData);
+        void callBack(Object item,int position, String date,List<ClendarInfo> dateData);
     }
 
     /**
@@ -283,8 +280,7 @@ public class ClendarView extends FrameLayout implements View.OnClickListener, On
         // when the month is set.
         calendar.set(Calendar.DATE, 1);//把日期设置为当月第一天
         calendar.roll(Calendar.DATE, -1);//日期回滚一天，也就是最后一天
-        int maxDate = calendar.get(Calendar.DATE);
-        return maxDate;
+        return calendar.get(Calendar.DATE);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ClendarViewTest {
 
         view.setClickBg(9);
         view.setClickBg(0);
-        assertEquals("1", ((ClendarView.DateAdapter) view.getRecyclerView().getAdapter()).getItem(9).isClick());
-        assertEquals("3", ((ClendarView.DateAdapter) view.getRecyclerView().getAdapter()).getItem(0).isClick());
+        assertEquals("1", ((ClendarView.DateAdapter) view.getRecyclerView().getAdapter()).getItem(9).getClick());
+        assertEquals("3", ((ClendarView.DateAdapter) view.getRecyclerView().getAdapter()).getItem(0).getClick());
     }
 }
