@@ -47,12 +47,10 @@ public class AnalyseView extends WebView {
     }
     public void refershInfo(String info,String chatInfo){
         // Both arguments go inside single quotes, so the page receives them as strings.
-        String data = "javascript:refreshInfo('" + escapeJs(info) + "','"+escapeJs(chatInfo)+"')";
-        loadUrl(data);
+        loadUrl("javascript:refreshInfo('" + escapeJs(info) + "','"+escapeJs(chatInfo)+"')");
     }
     public void loadEchartsData(String dataJsonStr) {
-        String data = "javascript:loadEcharts('" + escapeJs(dataJsonStr) + "')";
-        loadUrl(data);
+        loadUrl("javascript:loadEcharts('" + escapeJs(dataJsonStr) + "')");
     }
 
     // 转义后放入单引号 js 字符串，防止数据中的引号和反斜杠破坏脚本

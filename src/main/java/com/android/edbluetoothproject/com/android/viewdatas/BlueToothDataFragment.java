@@ -111,20 +111,18 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
             devices.add("没有设备上传数据\n00:00:00:00:00:00");
         }
         deviceSpinner.attachDataSource(devices);
-        String yesterday = DateUtils.getDateByCurrentTiem(System.currentTimeMillis());
-        // The range starts at the date from getXDayDate(2) at 00:00:00 and ends at the date of the
-        // current time at 23:59:59; the local names do not reflect this.
-        String yesterday1 = DateUtils.getXDayDate(2);
-        startTime = yesterday1+" 00:00:00";
-        endTime = yesterday+" 23:59:59";
+        String today = DateUtils.getDateByCurrentTiem(System.currentTimeMillis());
+        String twoDaysAgo = DateUtils.getXDayDate(2);
+        startTime = twoDaysAgo+" 00:00:00";
+        endTime = today+" 23:59:59";
         List<String> time = Lists.newArrayList(startTime+"\n"+endTime);
         timeSpinner.attachDataSource(time);
         timeSpinner.setTextSize(12);
         timeSpinner.setSelectedIndex(0);
         deviceSpinner.setOnSpinnerItemSelectedListener(new OnSpinnerItemSelectedListener() {
             @Override
-            public void onItemSelected(NiceSpinner niceSpinner, View view, int i, long l) {
-                deviceSpinner.setSelectedIndex(i);
+            public void onItemSelected(NiceSpinner niceSpinner, View view, int position, long id) {
+                deviceSpinner.setSelectedIndex(position);
                 refreshLineChart();
             }
         });
@@ -162,13 +160,13 @@ public class BlueToothDataFragment extends XLazyFragment implements IShowXy, ISh
         //设置WebView每次加载数据完成之后再展示
         lineChart.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Draws only after the page has fully loaded, since the chart script must exist
                 // before data is pushed into it.
                 if (webView != null && webView.getProgress() == 100) {

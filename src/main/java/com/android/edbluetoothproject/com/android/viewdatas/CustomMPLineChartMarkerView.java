@@ -37,15 +37,15 @@ public class CustomMPLineChartMarkerView extends MarkerView {
     private List<String> xDate;
     private List<String> yValue;
 
-    public CustomMPLineChartMarkerView(Context context, IShowPz pz, List<String> X , List<String> Y) {
+    public CustomMPLineChartMarkerView(Context context, IShowPz pz, List<String> xDate , List<String> yValue) {
         super(context, R.layout.layout_for_custom_marker_view);
         // Pattern "0" rounds to a whole number with no decimals, e.g. 97.6 becomes "98".
         this.decimalFormat = new DecimalFormat("0");
         tvContent = (TextView) findViewById(R.id.tvValue); // 初始化
         tvDate = (TextView) findViewById(R.id.tvDate);
         this.pz = pz;
-        this.xDate = X;
-        this.yValue = Y;
+        this.xDate = xDate;
+        this.yValue = yValue;
     }
 
     @Override
@@ -58,8 +58,7 @@ public class CustomMPLineChartMarkerView extends MarkerView {
         if ("0".equals(decimalFormat.format(e.getY()))){
             tvContent.setText(CommonUtility.UIUtility.formatString(decimalFormat.format(e.getY())));
         }else{
-            String s = decimalFormat.format(e.getY());
-            tvContent.setText(s);
+            tvContent.setText(decimalFormat.format(e.getY()));
         }
         // Sends the rounded value on to the listener each time the marker moves.
         pz.showPz(decimalFormat.format(e.getY()));

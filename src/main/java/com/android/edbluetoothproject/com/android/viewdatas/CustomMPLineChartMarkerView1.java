@@ -80,15 +80,15 @@ public class CustomMPLineChartMarkerView1 extends MarkerView {
             return;
         }
 
-        Paint paint = new Paint();
-        paint.setStyle(Paint.Style.FILL);
-        paint.setAntiAlias(true);
-        paint.setColor(getResources().getColor(R.color.color_C9C9C9));
+        Paint bgPaint = new Paint();
+        bgPaint.setStyle(Paint.Style.FILL);
+        bgPaint.setAntiAlias(true);
+        bgPaint.setColor(getResources().getColor(R.color.color_C9C9C9));
 
-        Paint paint1 = new Paint();
-        paint1.setStyle(Paint.Style.FILL);
-        paint1.setAntiAlias(true);
-        paint1.setColor(getResources().getColor(R.color.color_C9C9C9));
+        Paint indicatorPaint = new Paint();
+        indicatorPaint.setStyle(Paint.Style.FILL);
+        indicatorPaint.setAntiAlias(true);
+        indicatorPaint.setColor(getResources().getColor(R.color.color_C9C9C9));
 
         //b.最终绘制的宽
         final float drawWidth = getWidth();
@@ -121,8 +121,8 @@ public class CustomMPLineChartMarkerView1 extends MarkerView {
 			 */
 
             final RectF rect = new RectF(-drawWidth / 2, -drawHeight, drawWidth / 2, 0);
-            canvas.drawPath(path, paint1);
-            canvas.drawRoundRect(rect, BG_CORNER, BG_CORNER, paint);
+            canvas.drawPath(path, indicatorPaint);
+            canvas.drawRoundRect(rect, BG_CORNER, BG_CORNER, bgPaint);
             // Moving the origin to the bubble's top-left corner lets draw(canvas) lay out the
             // inflated layout over the rectangle just painted.
             canvas.translate(-drawWidth / 2, -drawHeight);
@@ -141,8 +141,8 @@ public class CustomMPLineChartMarkerView1 extends MarkerView {
 			 * 1.draw filled rect
 			 */
             final RectF rect = new RectF(-drawWidth / 2, 0, drawWidth / 2, drawHeight);
-            canvas.drawPath(path, paint1);
-            canvas.drawRoundRect(rect, BG_CORNER, BG_CORNER, paint);
+            canvas.drawPath(path, indicatorPaint);
+            canvas.drawRoundRect(rect, BG_CORNER, BG_CORNER, bgPaint);
             canvas.translate(-drawWidth / 2, 0);
         }
 

@@ -95,7 +95,7 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
     private String clendarResDateTime = "";
     private List<ClendarInfo> clendarDateList = new ArrayList<>();
     private String saveAddressCode ="";
-    private String devicesNmae = "";
+    private String devicesMac = "";
     private ZLoadingDialog dialogDataUpload;
     private ShowBottomMineInfoCityDialog showBottomMineInfoCityDialog;
 
@@ -307,16 +307,16 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
         try {
             List<BluetoothLastConnectBean> bluetoothLastConnectBeanList = lastConnectBeanCommonDaoUtils.queryAll();
             if (bluetoothLastConnectBeanList.size() > 0) {
-                devicesNmae = bluetoothLastConnectBeanList.get(0).getDevicesMac();
+                devicesMac = bluetoothLastConnectBeanList.get(0).getDevicesMac();
             } else {
-                devicesNmae = "";
+                devicesMac = "";
             }
         } catch (Exception e) {
-            devicesNmae = "";
+            devicesMac = "";
             e.printStackTrace();
         }
         List<BluetoothDevicesHistoryDataBean> historyDataBeanList = _Store.getBluetoothDevicesHistoryDataBeanDao()
-                .queryBuilder().where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesNmae))
+                .queryBuilder().where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesMac))
                 .build().list();
         if (historyDataBeanList.size() > 0) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -459,14 +459,14 @@ public class DataUploadActivity extends XActivity implements ClendarView.CallBac
         long endTime = Long.parseLong(UIUtility.date2TimeStamp(clendarResDateTime + " 23:59:59"));
         List<BluetoothDevicesHistoryDataBean> dataBeanList = _Store.getBluetoothDevicesHistoryDataBeanDao()
                 .queryBuilder().where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDateTime.between(startTime, endTime))
-                .where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesNmae))
+                .where(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesMac))
                 .build().list();
         CommonUtility.DebugLog.e("Mouse==>"+clendarResDateTime+"==>"+birthday+"==>"+height+"==>"+weight+"==>"+saveAddressCode);
         UIUtility.toast(context, "==>"+clendarResDateTime);
         dialogDataUpload.show();
         RxHttp.postForm("http://api.vendor.example:8083/ed/app/v1/data/upload.shtml")
                 .add("birthday", birthday).add("height", height).add("weight", weight)
-                .add("regionCode", saveAddressCode).add("devicesName", devicesNmae)
+                .add("regionCode", saveAddressCode).add("devicesName", devicesMac)
                 .add("data", com.alibaba.fastjson.JSON.toJSONString(dataBeanList))
                 .asClass(BaseResponseBean.class)//解析结果Function
                 .observeOn(AndroidSchedulers.mainThread())

@@ -77,8 +77,8 @@ public abstract class BasePickerView implements View.OnClickListener {
         if (mDialog != null) {
             mDialog.show();
         } else if (rootView.getParent() == null) {
-            ViewGroup decorView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
-            decorView.addView(rootView);
+            ViewGroup contentView = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+            contentView.addView(rootView);
         }
     }
 

@@ -22,8 +22,8 @@ public class TimePickerView extends BasePickerView implements OnItemSelectedList
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        startDate = options.startDate != null ? options.startDate : new GregorianCalendar(1900, 0, 1);
-        endDate = options.endDate != null ? options.endDate : new GregorianCalendar(2100, 11, 31);
+        startDate = options.startDate != null ? options.startDate : new GregorianCalendar(1900, Calendar.JANUARY, 1);
+        endDate = options.endDate != null ? options.endDate : new GregorianCalendar(2100, Calendar.DECEMBER, 31);
         for (int i = 0; i < wheels.length; i++) {
             WheelView wheel = new WheelView(context);
             wheel.setCyclic(options.cyclic);

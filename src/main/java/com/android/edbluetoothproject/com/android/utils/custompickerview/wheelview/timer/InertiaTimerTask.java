@@ -39,8 +39,8 @@ public final class InertiaTimerTask extends TimerTask {
                 || (Math.abs(this.mCurrentVelocityY) > 20.0F)) {
             // The step is velocity/100, truncated: 2000 moves 20 units, and any speed below 100
             // moves 0.
-            int i = (int) (this.mCurrentVelocityY / 100.0F);
-            this.mWheelView.setTotalScrollY(this.mWheelView.getTotalScrollY() - i);
+            int step = (int) (this.mCurrentVelocityY / 100.0F);
+            this.mWheelView.setTotalScrollY(this.mWheelView.getTotalScrollY() - step);
 
             if (!this.mWheelView.isLoop()) {
                 float itemHeight = this.mWheelView.getItemHeight();
@@ -49,11 +49,11 @@ public final class InertiaTimerTask extends TimerTask {
                 //底部高度极限
                 float bottomLimitHeight = (this.mWheelView.getItemsCount() - 1 - this.mWheelView.getInitPosition()) * itemHeight;
                 // Within a quarter item of an edge, the limit becomes the position before this
-                // step (total + i), so the clamp below undoes the step.
+                // step (total + step), so the clamp below undoes the step.
                 if (this.mWheelView.getTotalScrollY() - itemHeight * 0.25 < topLimitHeight) {
-                    topLimitHeight = this.mWheelView.getTotalScrollY() + i;
+                    topLimitHeight = this.mWheelView.getTotalScrollY() + step;
                 } else if (this.mWheelView.getTotalScrollY() + itemHeight * 0.25 > bottomLimitHeight) {
-                    bottomLimitHeight = this.mWheelView.getTotalScrollY() + i;
+                    bottomLimitHeight = this.mWheelView.getTotalScrollY() + step;
                 }
                 if (this.mWheelView.getTotalScrollY() <= topLimitHeight) {
                     // After a bounce, 40 drops to 20 in this same run, so the next run stops.
@@ -68,12 +68,12 @@ public final class InertiaTimerTask extends TimerTask {
                 this.mCurrentVelocityY += 20.0f;
             else
                 this.mCurrentVelocityY -= 20.0f;
-            this.mWheelView.getHandler().sendEmptyMessage(1000);
+            this.mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_INVALIDATE);
         } else {
-            // Stops once |velocity| is 20 or less; from 2000 that takes about 99 runs. Message
-            // 2000 is sent only here, and 1000 after each step.
+            // Stops once |velocity| is 20 or less; from 2000 that takes about 99 runs.
+            // MSG_FLING_END is sent only here, and MSG_INVALIDATE after each step.
             this.mWheelView.cancelFuture();
-            this.mWheelView.getHandler().sendEmptyMessage(2000);
+            this.mWheelView.getHandler().sendEmptyMessage(WheelView.MSG_FLING_END);
         }
     }
 }

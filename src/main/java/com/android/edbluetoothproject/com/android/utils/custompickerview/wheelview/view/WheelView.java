@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 7;
-    private static final int MSG_INVALIDATE = 1000; // 惯性滚动每一步
-    private static final int MSG_FLING_END = 2000;  // 惯性结束, 对齐
+    public static final int MSG_INVALIDATE = 1000; // 惯性滚动每一步
+    public static final int MSG_FLING_END = 2000;  // 惯性结束, 对齐
     // 所有滚轮共用一个后台线程跑惯性任务
     private static final ScheduledExecutorService EXECUTOR = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "WheelView");
