@@ -386,7 +386,7 @@ public class BlueToothDevicesFragment extends XLazyFragment {
             // The MAC label text is read once per click and used as the device key below. An empty
             // label means nothing is connected or saved. The dialog callbacks capture this value,
             // not the label as it is when OK is pressed.
-            String text = tvDevicesDevicesmac.getText().toString();
+            String devicesMac = tvDevicesDevicesmac.getText().toString();
             switch (view.getId()) {
                 case R.id.ll_devices_devicesmanage:
                     Router.newIntent(context).to(DevicesManageActivity.class).launch();
@@ -399,13 +399,13 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                         Router.newIntent(context).to(DevicesManageActivity.class).launch();
                     } else if ("连接设备".equals(addDevicesBtn.getText().toString())) {
                         if (!CommonUtility.Utility.isNull(tvDevicesDevicesmac.getText().toString())) {
-                            WriteBluetoothInstruction.getInstance().methodConnect(context, text, tvDevicesDevicesname.getText().toString(), connectLoadingDialog);
+                            WriteBluetoothInstruction.getInstance().methodConnect(context, devicesMac, tvDevicesDevicesname.getText().toString(), connectLoadingDialog);
                         } else {
                             CommonUtility.UIUtility.toast(context, "请先连接蓝牙设备然后在打开设备测量");
                         }
                     } else {
                         //断开连接
-                        EdApplication.getBluetoothClientInstence().disconnect(text);
+                        EdApplication.getBluetoothClientInstence().disconnect(devicesMac);
                         CommonUtility.UIUtility.toast(context, "断开设备成功");
                         noDevicesConnect();
                     }
@@ -413,7 +413,7 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                 case R.id.ll_devices_cleardatatest:
                     // This needs both a non-empty MAC label and a label that is not the
                     // placeholder prompt before it offers to erase data on the device.
-                    if (!tvDevicesDevicesmac.getText().toString().equals("请先添加并绑定设备") && !CommonUtility.Utility.isNull(text)) {
+                    if (!tvDevicesDevicesmac.getText().toString().equals("请先添加并绑定设备") && !CommonUtility.Utility.isNull(devicesMac)) {
                         dialog = new DialogTwoBtn(context, new DialogClickListener() {
                             @Override
                             public void okClick() {
@@ -437,16 +437,16 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                     Router.newIntent(context).to(MineHelpActivity.class).launch();
                     break;
                 case R.id.ll_devices_clearsqldata:
-                    if (!tvDevicesDevicesmac.getText().toString().equals("请先添加并绑定设备") && !CommonUtility.Utility.isNull(text)) {
+                    if (!tvDevicesDevicesmac.getText().toString().equals("请先添加并绑定设备") && !CommonUtility.Utility.isNull(devicesMac)) {
                         dialog = new DialogTwoBtn(context, new DialogClickListener() {
                             @Override
                             public void okClick() {
                                 List<BluetoothDevicesHistoryDataBean> bluetoothDevicesHistoryDataBeans = historyDataBeanCommonDaoUtils.queryAll();
                                 // The size check only picks which toast is shown. The delete
                                 // removes only rows whose DataDevicesName equals the captured
-                                // text, not the whole table.
+                                // MAC, not the whole table.
                                 if (bluetoothDevicesHistoryDataBeans.size() > 0) {
-                                    historyDataBeanCommonDaoUtils.deleteByWhere(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(text));
+                                    historyDataBeanCommonDaoUtils.deleteByWhere(BluetoothDevicesHistoryDataBeanDao.Properties.DataDevicesName.eq(devicesMac));
                                     CommonUtility.UIUtility.toastLong(context, "清除图表数据成功");
                                 } else {
                                     CommonUtility.UIUtility.toastLong(context, "本地图表没有");
@@ -467,7 +467,7 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                     }
                     break;
                 case R.id.img_devices_opendevices:
-                    if (!CommonUtility.Utility.isNull(text)) {
+                    if (!CommonUtility.Utility.isNull(devicesMac)) {
                         // Sending the command updates the read-data control right away. The
                         // start/end events that follow set isWorking and the button drawable.
                         if (isWorking) {
@@ -485,7 +485,7 @@ public class BlueToothDevicesFragment extends XLazyFragment {
 
                     break;
                 case R.id.ll_devices_readdata:
-                    if (!CommonUtility.Utility.isNull(text)) {
+                    if (!CommonUtility.Utility.isNull(devicesMac)) {
                         WriteBluetoothInstruction.getInstance().writeHistoryDataMethod();
                         // The sync dialog stays open until a BusProviderLastData event arrives.
                         if (!CommonUtility.Utility.isNull(dataSynyDialog)) {
@@ -519,8 +519,8 @@ public class BlueToothDevicesFragment extends XLazyFragment {
                 // For result_type 1, the scanned string is stored under SHARE_KEY_VALUE. For
                 // result_type 2, a scan-failure toast is shown. Other values are ignored.
                 if (bundle.getInt("result_type") == 1) {
-                    String macStr = bundle.getString("result_data");
-                    CommonUtility.SharedPreferencesUtility.put(context, BaseConstants.SHARE_KEY_VALUE, macStr);
+                    String keyValueJson = bundle.getString("result_data");
+                    CommonUtility.SharedPreferencesUtility.put(context, BaseConstants.SHARE_KEY_VALUE, keyValueJson);
                 } else if (bundle.getInt("result_type") == 2) {
                     CommonUtility.UIUtility.toastLong(context, "解析二维码失败，请重新扫描");
                 }

@@ -39,7 +39,7 @@ public class BluetoothSearchListActivity extends XActivity {
 
     private ZLoadingDialog loadingDialog;
     private ZLoadingDialog connectLoadingDialog;
-    private String searchStr = "";
+    private String foundMacs = "";
     private BluetoothSearchListAdapter bluetoothListAdapter;
 
     @BindView(R.id.iv_basetopview_back)
@@ -126,19 +126,19 @@ public class BluetoothSearchListActivity extends XActivity {
 
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
-                .setLoadingColor(0xFFFFFFFF)//颜色
+                .setLoadingColor(Color.WHITE)//颜色
                 .setHintText("正在搜索蓝牙中...")
                 .setHintTextSize(16)
-                .setHintTextColor(0xFFFFFFFF)
+                .setHintTextColor(Color.WHITE)
                 .setDurationTime(1)
                 .setDialogBackgroundColor(Color.parseColor("#CC111111"));//设置背景色
 
         connectLoadingDialog.setCanceledOnTouchOutside(false);
         connectLoadingDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
-                .setLoadingColor(0xFFFFFFFF)//颜色
+                .setLoadingColor(Color.WHITE)//颜色
                 .setHintText("正在连接蓝牙中...")
                 .setHintTextSize(16)
-                .setHintTextColor(0xFFFFFFFF)
+                .setHintTextColor(Color.WHITE)
                 .setDurationTime(1)
                 .setDialogBackgroundColor(Color.parseColor("#CC111111"));//设置背景色
 
@@ -174,7 +174,7 @@ public class BluetoothSearchListActivity extends XActivity {
                 tvCommit.setVisibility(View.GONE);
                 // The seen-MACs string is reset at each scan start, but entries already in the
                 // adapter are not removed.
-                searchStr = "";
+                foundMacs = "";
             }
 
             @Override
@@ -183,7 +183,7 @@ public class BluetoothSearchListActivity extends XActivity {
                 // Duplicates are filtered by a check on the joined MACs, so each device is listed
                 // once even when it shares its name with another.
                 if (!CommonUtility.Utility.isNull(device.getName()) && device.getName().contains("小丁家")
-                        && !searchStr.contains(device.getAddress())) {
+                        && !foundMacs.contains(device.getAddress())) {
                     int connectStatus = EdApplication.getBluetoothClientInstence().getConnectStatus(device.getAddress());
                     // Devices whose status is 1 or 2 are left out of the list.
                     if (2 == connectStatus || 1 == connectStatus) {
@@ -201,7 +201,7 @@ public class BluetoothSearchListActivity extends XActivity {
                         // the user taps one.
                         tvCommit.setEnabled(false);
                         // MACs are appended with a leading comma, e.g. "" then ",A" then ",A,B".
-                        searchStr = searchStr + "," + device.getAddress();
+                        foundMacs = foundMacs + "," + device.getAddress();
                     }
                 }
             }

@@ -224,9 +224,8 @@ public class DevicesManageActivity extends XActivity
         bluetoothManageListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CustomBleDevicesBean customBleDevicesBeanObj = (CustomBleDevicesBean) adapter.getItem(position);
                 // Stored so okClick knows which device the confirm dialog refers to.
-                customBleDevicesBean = customBleDevicesBeanObj;
+                customBleDevicesBean = (CustomBleDevicesBean) adapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_item_bluetoothmanage_devicesdetails://跳转到webViews
                         Router.newIntent(context).to(WebViewsActivity.class)

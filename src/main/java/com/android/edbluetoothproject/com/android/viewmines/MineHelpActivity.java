@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.util.List;
 
 import rxhttp.RxHttp;
 
@@ -49,8 +48,7 @@ public class MineHelpActivity extends XActivity {
                 .asClass(MineInfoHelpBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mineInfoHelpBean -> {
-                    List<HelpDataBean> hepData = mineInfoHelpBean.getData();
-                    mineInfoHelpAdapter.addData(hepData);
+                    mineInfoHelpAdapter.addData(mineInfoHelpBean.getData());
                     mineInfoHelpAdapter.openLoadAnimation();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.setAdapter(mineInfoHelpAdapter);

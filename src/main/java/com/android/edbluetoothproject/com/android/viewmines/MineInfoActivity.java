@@ -141,7 +141,7 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
      * @return 高度的OptionsPickerView
      */
     private OptionsPickerView createHighBasePicker(String title, OnOptionsSelectListener selectListener) {
-        OptionsPickerView pickerView = new OptionsPickerBuilder(this, selectListener)
+        return new OptionsPickerBuilder(this, selectListener)
                 .setTitleText(title)
                 .setBgColor(Color.parseColor("#F6F7F6"))
                 .setTitleColor(getResources().getColor(R.color.color_666666))
@@ -149,7 +149,6 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
                 .setCancelColor(getResources().getColor(R.color.color_333333))
                 .setOutSideCancelable(false)
                 .build();
-        return pickerView;
     }
 
     /**
@@ -184,15 +183,15 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
                     // If the delete fails, nothing is inserted and no toast is shown, so the
                     // screen just stays open.
                     if (mineInfoBeanDaoCommonDaoUtils.deleteAll()) {
-                        MineInfoBean b = new MineInfoBean();
-                        b.setMIBirthday(CommonUtility.UIUtility.getText(txtInfoDate));
-                        b.setMIHeight(CommonUtility.UIUtility.getText(txtHeight));
-                        b.setMIWeight(CommonUtility.UIUtility.getText(inputWeight));
-                        b.setMIAddress(CommonUtility.UIUtility.getText(tvMineinfoAddress));
+                        MineInfoBean mineInfoBean = new MineInfoBean();
+                        mineInfoBean.setMIBirthday(CommonUtility.UIUtility.getText(txtInfoDate));
+                        mineInfoBean.setMIHeight(CommonUtility.UIUtility.getText(txtHeight));
+                        mineInfoBean.setMIWeight(CommonUtility.UIUtility.getText(inputWeight));
+                        mineInfoBean.setMIAddress(CommonUtility.UIUtility.getText(tvMineinfoAddress));
                         // Carries either the default all-"否" JSON or whatever the disease dialog
                         // last returned.
-                        b.setMIChronicSymptomsJson(chronicSymptomsJsonStr);
-                        if (mineInfoBeanDaoCommonDaoUtils.insert(b)) {
+                        mineInfoBean.setMIChronicSymptomsJson(chronicSymptomsJsonStr);
+                        if (mineInfoBeanDaoCommonDaoUtils.insert(mineInfoBean)) {
                             CommonUtility.UIUtility.toast(context, "更新成功");
                             finish();
                         } else {
@@ -200,13 +199,13 @@ public class MineInfoActivity extends XActivity implements DialogClickListener, 
                         }
                     }
                 } else {
-                    MineInfoBean b = new MineInfoBean();
-                    b.setMIBirthday(CommonUtility.UIUtility.getText(txtInfoDate));
-                    b.setMIHeight(CommonUtility.UIUtility.getText(txtHeight));
-                    b.setMIWeight(CommonUtility.UIUtility.getText(inputWeight));
-                    b.setMIAddress(CommonUtility.UIUtility.getText(tvMineinfoAddress));
-                    b.setMIChronicSymptomsJson(chronicSymptomsJsonStr);
-                    if (mineInfoBeanDaoCommonDaoUtils.insert(b)) {
+                    MineInfoBean mineInfoBean = new MineInfoBean();
+                    mineInfoBean.setMIBirthday(CommonUtility.UIUtility.getText(txtInfoDate));
+                    mineInfoBean.setMIHeight(CommonUtility.UIUtility.getText(txtHeight));
+                    mineInfoBean.setMIWeight(CommonUtility.UIUtility.getText(inputWeight));
+                    mineInfoBean.setMIAddress(CommonUtility.UIUtility.getText(tvMineinfoAddress));
+                    mineInfoBean.setMIChronicSymptomsJson(chronicSymptomsJsonStr);
+                    if (mineInfoBeanDaoCommonDaoUtils.insert(mineInfoBean)) {
                         CommonUtility.UIUtility.toast(context, "保存成功");
                         finish();
                     } else {

@@ -47,8 +47,8 @@ public class X5WebView extends WebView {
 
 		this.setWebViewClient(new WebViewClient() {
 			@Override
-			public void onPageFinished(WebView webView, String paramString) {
-				super.onPageFinished(webView, paramString);
+			public void onPageFinished(WebView webView, String url) {
+				super.onPageFinished(webView, url);
 			}
 
 			@Override

@@ -42,6 +42,6 @@ public interface IBottomDataUploadCliclListener {
 
      */
 
-    void onSendDataClicklistener(String birthday ,  String height ,  String address);
+    void onSendDataClicklistener(String birthday ,  String height ,  String weight);
 
 }

@@ -1,10 +1,10 @@
 package com.android.edbluetoothproject.com.android.widget.dialog.interfaces;
 
 /**
- * Callback fired when the disease description is saved, passing the entered text.
+ * Callback fired when the disease answers are saved, passing them as JSON.
  */
 public interface IBottomMineInfoDiseaseInforMationSavelListener {
 
-    void onDiseaseInforMationSaveClickListener(String desc);
+    void onDiseaseInforMationSaveClickListener(String diseaseJson);
 
 }
